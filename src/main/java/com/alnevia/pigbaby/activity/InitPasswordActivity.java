@@ -1,0 +1,109 @@
+package com.alnevia.pigbaby.activity;
+
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.alnevia.pigbaby.R;
+import com.alnevia.pigbaby.net.result.BaseResult;
+import com.alnevia.pigbaby.utils.ToastUtil;
+import com.alnevia.pigbaby.view.LoadingDialog;
+
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * [设置密码]
+ */
+@EActivity(R.layout.activity_init_password)
+public class InitPasswordActivity extends BaseActivity implements TextWatcher{
+
+	@ViewById
+	EditText etNowPassword;
+	@ViewById
+	ImageView ivNowEye;
+	@ViewById 
+	Button btSave;
+	private boolean isNowShow;
+	private LoadingDialog ld;
+	private BaseResult baseResult;
+	
+	@Override
+	void afterViews() {
+		setTitle("设置密码");
+		ld = new LoadingDialog(context);
+		etNowPassword.addTextChangedListener(this);
+	}
+	/**
+	 * [设置新密码]
+	 */
+	@Background
+	void setInitPw(String newpwd) {
+		baseResult = netHandler.postUpdatePassWord("", newpwd);
+		setNet(baseResult, 1, ld , null);
+	}
+
+	@Override
+	void getDate(int type) {
+		ToastUtil.ToastCenter(context, "设置成功,请重新登录");
+		mainApp.Exit(this);
+	}
+	/**
+	 * [显示或隐藏当前密码]
+	 */
+	@Click
+	void ivNowEye() {
+		if (isNowShow) {
+			ivNowEye.setImageResource(R.drawable.iv_close);
+			etNowPassword.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			isNowShow = false;
+		} else {
+			ivNowEye.setImageResource(R.drawable.iv_open);
+			etNowPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			isNowShow = true;
+		}
+		etNowPassword.setSelection(etNowPassword.getText().length());
+	}
+	
+	/**
+	 * [保存]
+	 */
+	@Click
+	void btSave() {
+		if (utils.isNull(etNowPassword.getText().toString())) {
+			ToastUtil.ToastCenter(context, "请输入新密码");
+		}else if (etNowPassword.getText().toString().length()<6||etNowPassword.getText().toString().length()>20) {
+			ToastUtil.ToastCenter(context, "请输入6-20位数的新密码");
+		}else if (!utils.isPassword(etNowPassword.getText().toString())) {
+			ToastUtil.ToastCenter(context, "新密码为数字字母组合");
+		}else {
+			ld.show(3);
+			setInitPw(utils.setMd5(etNowPassword.getText().toString()));
+		}
+	}
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+		
+	}
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		
+	}
+	@Override
+	public void afterTextChanged(Editable s) {
+		if (!utils.isNull(etNowPassword.getText().toString())) {
+			String now = etNowPassword.getText().toString();
+			if (now.length()<6||now.length()>20) {
+				btSave.setBackgroundColor(getResources().getColor(R.color.gray_cc));
+			}else {
+				btSave.setBackgroundColor(getResources().getColor(R.color.blue_009));
+			}
+		}
+	}
+}

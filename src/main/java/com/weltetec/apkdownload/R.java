@@ -1,0 +1,4 @@
+package com.weltetec.apkdownload;
+
+public final class R {
+}
