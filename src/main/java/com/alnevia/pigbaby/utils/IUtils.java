@@ -60,6 +60,9 @@ public interface IUtils {
 	 */
 	public boolean checkTelNum(String tel);
 
+	/** 密码为数字字母组合 */
+	public boolean isPassword(String password);
+
 	/** 判断是否是邮箱地址 */
 	public boolean isValidEmail(String email);
 

@@ -1,0 +1,113 @@
+// Stand-in for com.umeng.message.PushAgent of the Umeng push SDK (not served). It keeps the
+// callback and handlers the app registers; a run plays the push service through the static
+// deliver* methods, which hand a token or a UMessage to them on the main thread.
+package com.umeng.message;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.message.entity.UMessage;
+
+public class PushAgent {
+    private static PushAgent instance;
+
+    private final Context context;
+    private IUmengRegisterCallback registerCallback;
+    private UmengNotificationClickHandler clickHandler;
+    private UmengMessageHandler messageHandler;
+    private int displayNotificationNumber;
+    private boolean appStarted;
+
+    private PushAgent(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent(context);
+        }
+        return instance;
+    }
+
+    public void register(IUmengRegisterCallback callback) {
+        this.registerCallback = callback;
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        this.clickHandler = handler;
+    }
+
+    public void setMessageHandler(UmengMessageHandler handler) {
+        this.messageHandler = handler;
+    }
+
+    public void setDisplayNotificationNumber(int number) {
+        this.displayNotificationNumber = number;
+    }
+
+    public int getDisplayNotificationNumber() {
+        return displayNotificationNumber;
+    }
+
+    /** Marks the app as started for push statistics. */
+    public void onAppStart() {
+        appStarted = true;
+    }
+
+    public boolean isAppStarted() {
+        return appStarted;
+    }
+
+    /** The service answers the registration: a token, or an error when token is null. */
+    public static void deliverRegistration(final String token) {
+        final PushAgent agent = instance;
+        if (agent == null || agent.registerCallback == null) {
+            return;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (token != null) {
+                    agent.registerCallback.onSuccess(token);
+                } else {
+                    agent.registerCallback.onFailure("-1", "registration failed");
+                }
+            }
+        });
+    }
+
+    /** The user taps the notification of msg. Returns false when no click handler is registered. */
+    public static boolean deliverNotificationClick(final UMessage msg) {
+        final PushAgent agent = instance;
+        if (agent == null || agent.clickHandler == null) {
+            return false;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                agent.clickHandler.dealWithCustomAction(agent.context, msg);
+            }
+        });
+        return true;
+    }
+
+    /** A silent custom message arrives. Returns false when no message handler is registered. */
+    public static boolean deliverCustomMessage(final UMessage msg) {
+        final PushAgent agent = instance;
+        if (agent == null || agent.messageHandler == null) {
+            return false;
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                agent.messageHandler.dealWithCustomMessage(agent.context, msg);
+            }
+        });
+        return true;
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}

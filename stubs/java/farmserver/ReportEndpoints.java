@@ -1,0 +1,120 @@
+// Stand-in for the farm server: home page, production reminders, daily/weekly plans, operation
+// history with its undo, and the report list (homeAction, mainAction, reportAction).
+package farmserver;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ReportEndpoints {
+	/** Report pages the report list offers: name, page path on Constant.URL. */
+	static final String[][] REPORTS = { { "配种报表", "breedReportAction!breed_report" },
+			{ "分娩报表", "deliveryReportAction!fm_report" }, { "存栏变动", "stockChangeReportAction!change_report" },
+			{ "死淘统计", "deathCountReportAction!deathcount_report" }, { "断奶报表", "weaningReportAction!weaning_report" },
+			{ "全场存栏", "stockReportAction!whole_report" } };
+
+	static void register(FarmServer s) {
+		s.on("homeAction!homePageInfo", c -> {
+			int todo = 0;
+			for (String[] t : Seeds.TREE) {
+				todo += todo(c, t[0]);
+			}
+			return Call.o("listBannerhome", Call.M.createArrayNode(), "proRemind", "待处理事件" + todo + "项",
+					"pigPrice", "", "news", Call.o("title", "", "content", "", "imgIcon", "", "publishDate", ""));
+		});
+		s.on("mainAction!mainProduceAndError", c -> {
+			ArrayNode work = Call.M.createArrayNode();
+			for (String[] t : Seeds.TREE) {
+				work.add(Call.o("treeid", t[0], "treename", t[1], "num", String.valueOf(todo(c, t[0]))));
+			}
+			return Call.o("work", work);
+		});
+		s.on("mainAction!mainMarterialAndBanner", c -> {
+			ObjectNode ph = PigEndpoints.phaseCounts(c);
+			ArrayNode num = Call.M.createArrayNode();
+			num.add(Call.o("name", "经产母猪", "num", ph.path("mzcount").asText()));
+			num.add(Call.o("name", "公猪", "num", ph.path("gzcount").asText()));
+			num.add(Call.o("name", "后备猪", "num", ph.path("hbebcount").asText()));
+			num.add(Call.o("name", "商品猪", "num", ph.path("spzcount").asText()));
+			return Call.o("abnormalPro", String.valueOf(abnormal(c).size()), "swineTt", "0", "num", num,
+					"listBannerhome", Call.M.createArrayNode());
+		});
+		s.on("mainAction!dailyAndWeekly", c -> {
+			ArrayNode a = Call.M.createArrayNode();
+			String day = Call.today();
+			for (int k = 0; k < 7; k++) {
+				String d = Call.plusDays(day, k);
+				a.add(Call.o("week", "第" + (k + 1) + "天", "starDate", d, "endDate", d, "plan",
+						k == 0 ? "待处理事件" + todoAll(c) + "项" : "", "click", k == 0));
+			}
+			return a;
+		});
+		s.on("reportAction!dailyAndWeeklyList", c -> {
+			ArrayNode a = Call.M.createArrayNode();
+			for (String[] r : REPORTS) {
+				a.add(Call.o("dailyAndWeeklyDes", r[0], "url", r[1] + "?head.farmid=" + c.farmid));
+			}
+			return a;
+		});
+		s.on("reportAction!abnormalProReport", c -> abnormal(c));
+		s.on("reportAction!swinaTtReport", c -> new ArrayList<ObjectNode>());
+		s.on("reportAction!operationItemReport", c -> {
+			List<ObjectNode> rows = c.t("oprecord").where("pigearid", c.s("pigearid"));
+			List<ObjectNode> out = new ArrayList<ObjectNode>();
+			for (int k = rows.size() - 1; k >= 0; k--) {
+				ObjectNode r = rows.get(k).deepCopy();
+				r.remove("before");
+				out.add(r);
+			}
+			return c.page(out);
+		});
+		s.on("reportAction!revocation", c -> {
+			ObjectNode r = c.t("oprecord").need(c.s("oprecordearid"), "操作记录不存在");
+			List<ObjectNode> same = c.t("oprecord").where("pigearid", r.path("pigearid").asText());
+			if (same.get(same.size() - 1) != r || "1".equals(r.path("revflg").asText())) {
+				throw Call.fail("只能撤销最近一次操作");
+			}
+			ObjectNode p = c.t("pigear").get(r.path("pigearid").asText());
+			if (p != null && r.has("before")) {
+				p.setAll((ObjectNode) r.get("before"));
+			}
+			c.t("oprecord").remove(r.path("oprecordid").asText());
+			return null;
+		});
+	}
+
+	/** Sows whose status has lasted past the farm's warning limit (BoarEliminateInfo rows). */
+	static List<ObjectNode> abnormal(Call c) {
+		List<ObjectNode> out = new ArrayList<ObjectNode>();
+		ObjectNode lim = c.t("dieerror").get("1");
+		int weanLimit = lim == null ? 7 : lim.path("num").asInt(7);
+		for (ObjectNode p : Pigs.alive(c)) {
+			int d = Call.daysSince(p.path("statusdate").asText());
+			if ("ZDN".equals(p.path("pigphasestatid").asText()) && d > weanLimit) {
+				out.add(Pigs.view(c, p).put("ttdes", "断奶" + d + "天未配种"));
+			}
+		}
+		return out;
+	}
+
+	private static int todoAll(Call c) {
+		int n = 0;
+		for (String[] t : Seeds.TREE) {
+			n += todo(c, t[0]);
+		}
+		return n;
+	}
+
+	/** Pigs waiting for the production job of this menu tree id. */
+	static int todo(Call c, String treeid) {
+		String stats = treeid.equals("2") ? ",ZINT,ZDN,ZKH,ZFQKH,ZLCKH," : treeid.equals("3") ? ",ZYCFQ,"
+				: treeid.equals("4") ? ",ZSP,ZEP,ZSANP," : treeid.equals("5") ? ",ZRS," : treeid.equals("6") ? ",ZPR," : "";
+		int n = 0;
+		for (ObjectNode p : Pigs.alive(c)) {
+			n += Pigs.isSow(p) && stats.contains("," + p.path("pigphasestatid").asText() + ",") ? 1 : 0;
+		}
+		return n;
+	}
+}
