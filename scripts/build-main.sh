@@ -23,7 +23,7 @@ unpack() { # dir of .aar files -> dir of their classes
     local name; name=$(basename "$aar" .aar)
     mkdir -p "$dir/$name" && unzip -q -o "$aar" -d "$dir/$name"
     for jar in "$dir/$name"/classes.jar "$dir/$name"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out" -x 'META-INF/*'; fi
+      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; fi
     done
   done
   mkdir -p "$out"

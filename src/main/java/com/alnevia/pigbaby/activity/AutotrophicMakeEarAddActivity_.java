@@ -129,21 +129,26 @@ public final class AutotrophicMakeEarAddActivity_
      * only to a view that was found.
      */
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        tvEar = ((TextView) hasViews.findViewById(R.id.tv_ear));
-        tvNum = ((TextView) hasViews.findViewById(R.id.tv_num));
-        tvPigMatdes = ((TextView) hasViews.findViewById(R.id.tv_pig_matdes));
-        tvDay = ((TextView) hasViews.findViewById(R.id.tv_day));
-        tvColumn = ((TextView) hasViews.findViewById(R.id.tv_column));
-        tvBuild = ((TextView) hasViews.findViewById(R.id.tv_build));
-        llColumn = ((LinearLayout) hasViews.findViewById(R.id.ll_column));
-        etEarTag = ((EditText) hasViews.findViewById(R.id.et_ear_tag));
-        spPigType = ((Spinner) hasViews.findViewById(R.id.sp_pig_type));
-        spPigStep = ((Spinner) hasViews.findViewById(R.id.sp_pig_step));
-        tvClick = ((Button) hasViews.findViewById(R.id.tv_click));
-        btSave = ((Button) hasViews.findViewById(R.id.bt_save));
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        tvEar = ((TextView) hasViews.internalFindViewById(R.id.tv_ear));
+        tvNum = ((TextView) hasViews.internalFindViewById(R.id.tv_num));
+        tvPigMatdes = ((TextView) hasViews.internalFindViewById(R.id.tv_pig_matdes));
+        tvDay = ((TextView) hasViews.internalFindViewById(R.id.tv_day));
+        tvColumn = ((TextView) hasViews.internalFindViewById(R.id.tv_column));
+        tvBuild = ((TextView) hasViews.internalFindViewById(R.id.tv_build));
+        llColumn = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_column));
+        etEarTag = ((EditText) hasViews.internalFindViewById(R.id.et_ear_tag));
+        spPigType = ((Spinner) hasViews.internalFindViewById(R.id.sp_pig_type));
+        spPigStep = ((Spinner) hasViews.internalFindViewById(R.id.sp_pig_step));
+        tvClick = ((Button) hasViews.internalFindViewById(R.id.tv_click));
+        btSave = ((Button) hasViews.internalFindViewById(R.id.bt_save));
         if (ivBack!= null) {
             ivBack.setOnClickListener(new View.OnClickListener() {
 

@@ -145,34 +145,39 @@ public final class BornDetailsActivity_
      * and their listeners are then skipped.
      */
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        tvEar = ((TextView) hasViews.findViewById(R.id.tv_ear));
-        tvPigbrddes = ((TextView) hasViews.findViewById(R.id.tv_pigbrddes));
-        tvType = ((TextView) hasViews.findViewById(R.id.tv_type));
-        tvDate = ((TextView) hasViews.findViewById(R.id.tv_date));
-        tvColumn = ((TextView) hasViews.findViewById(R.id.tv_column));
-        tvBatch = ((TextView) hasViews.findViewById(R.id.tv_batch));
-        viewColumn = hasViews.findViewById(R.id.view_column);
-        viewBatch = hasViews.findViewById(R.id.view_batch);
-        llColumn = ((LinearLayout) hasViews.findViewById(R.id.ll_column));
-        llBatch = ((LinearLayout) hasViews.findViewById(R.id.ll_batch));
-        tvTip = ((TextView) hasViews.findViewById(R.id.tv_tip));
-        cvCv = ((CardView) hasViews.findViewById(R.id.cv_cv));
-        tvHz = ((TextView) hasViews.findViewById(R.id.tv_hz));
-        tvAllNum = ((TextView) hasViews.findViewById(R.id.tv_all_num));
-        etJz = ((EditText) hasViews.findViewById(R.id.et_jz));
-        etJx = ((EditText) hasViews.findViewById(R.id.et_jx));
-        etMz = ((EditText) hasViews.findViewById(R.id.et_mz));
-        etRz = ((EditText) hasViews.findViewById(R.id.et_rz));
-        etSz = ((EditText) hasViews.findViewById(R.id.et_sz));
-        etFmWeight = ((EditText) hasViews.findViewById(R.id.et_fm_weight));
-        tvFmWeight = ((TextView) hasViews.findViewById(R.id.tv_fm_weight));
-        tvUnit = ((TextView) hasViews.findViewById(R.id.tv_unit));
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        tvEar = ((TextView) hasViews.internalFindViewById(R.id.tv_ear));
+        tvPigbrddes = ((TextView) hasViews.internalFindViewById(R.id.tv_pigbrddes));
+        tvType = ((TextView) hasViews.internalFindViewById(R.id.tv_type));
+        tvDate = ((TextView) hasViews.internalFindViewById(R.id.tv_date));
+        tvColumn = ((TextView) hasViews.internalFindViewById(R.id.tv_column));
+        tvBatch = ((TextView) hasViews.internalFindViewById(R.id.tv_batch));
+        viewColumn = hasViews.internalFindViewById(R.id.view_column);
+        viewBatch = hasViews.internalFindViewById(R.id.view_batch);
+        llColumn = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_column));
+        llBatch = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_batch));
+        tvTip = ((TextView) hasViews.internalFindViewById(R.id.tv_tip));
+        cvCv = ((CardView) hasViews.internalFindViewById(R.id.cv_cv));
+        tvHz = ((TextView) hasViews.internalFindViewById(R.id.tv_hz));
+        tvAllNum = ((TextView) hasViews.internalFindViewById(R.id.tv_all_num));
+        etJz = ((EditText) hasViews.internalFindViewById(R.id.et_jz));
+        etJx = ((EditText) hasViews.internalFindViewById(R.id.et_jx));
+        etMz = ((EditText) hasViews.internalFindViewById(R.id.et_mz));
+        etRz = ((EditText) hasViews.internalFindViewById(R.id.et_rz));
+        etSz = ((EditText) hasViews.internalFindViewById(R.id.et_sz));
+        etFmWeight = ((EditText) hasViews.internalFindViewById(R.id.et_fm_weight));
+        tvFmWeight = ((TextView) hasViews.internalFindViewById(R.id.tv_fm_weight));
+        tvUnit = ((TextView) hasViews.internalFindViewById(R.id.tv_unit));
         // The save button is only a local here; it is reachable through its click handler and
         // nowhere else.
-        View view_bt_save = hasViews.findViewById(R.id.bt_save);
+        View view_bt_save = hasViews.internalFindViewById(R.id.bt_save);
         if (ivBack!= null) {
             ivBack.setOnClickListener(new View.OnClickListener() {
 

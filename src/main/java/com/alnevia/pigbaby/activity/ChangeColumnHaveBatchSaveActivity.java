@@ -65,7 +65,7 @@ public class ChangeColumnHaveBatchSaveActivity extends BaseActivity
 		mvData.canNotLoad();
 		mvData.setNotShowViewBg(true);
 		// The pig list arrives as a string extra and is turned back into a list for both requests.
-		mList = lSheft.String2SceneList(date);
+		mList = (List<PigSaveBatchInfo>) lSheft.String2SceneList(date);
 		// The batch card is shown only for an existing batch; a first batch or a missing batchInfo
 		// hides it.
 		if(!utils.isNull(batchInfo)&&!isFirstPc){

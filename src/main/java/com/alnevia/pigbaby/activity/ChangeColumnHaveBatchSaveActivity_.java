@@ -130,22 +130,27 @@ public final class ChangeColumnHaveBatchSaveActivity_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // A missing id leaves its field null; only the click bindings below check for null.
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        activityChangeColumnHaveBatchSave = ((LinearLayout) hasViews.findViewById(R.id.activity_change_column_have_batch_save));
-        tvBatch = ((TextView) hasViews.findViewById(R.id.tv_batch));
-        cvCv = ((CardView) hasViews.findViewById(R.id.cv_cv));
-        tvEar = ((TextView) hasViews.findViewById(R.id.tv_ear));
-        tvTai = ((TextView) hasViews.findViewById(R.id.tv_tai));
-        tvNull = ((TextView) hasViews.findViewById(R.id.tv_null));
-        tvPigMatdes = ((TextView) hasViews.findViewById(R.id.tv_pig_matdes));
-        tvColum = ((TextView) hasViews.findViewById(R.id.tv_colum));
-        mvData = ((MyRecycleView) hasViews.findViewById(R.id.mv_data));
-        btSave = ((Button) hasViews.findViewById(R.id.bt_save));
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        activityChangeColumnHaveBatchSave = ((LinearLayout) hasViews.internalFindViewById(R.id.activity_change_column_have_batch_save));
+        tvBatch = ((TextView) hasViews.internalFindViewById(R.id.tv_batch));
+        cvCv = ((CardView) hasViews.internalFindViewById(R.id.cv_cv));
+        tvEar = ((TextView) hasViews.internalFindViewById(R.id.tv_ear));
+        tvTai = ((TextView) hasViews.internalFindViewById(R.id.tv_tai));
+        tvNull = ((TextView) hasViews.internalFindViewById(R.id.tv_null));
+        tvPigMatdes = ((TextView) hasViews.internalFindViewById(R.id.tv_pig_matdes));
+        tvColum = ((TextView) hasViews.internalFindViewById(R.id.tv_colum));
+        mvData = ((MyRecycleView) hasViews.internalFindViewById(R.id.mv_data));
+        btSave = ((Button) hasViews.internalFindViewById(R.id.bt_save));
         {
-            View view = hasViews.findViewById(R.id.iv_back);
+            View view = hasViews.internalFindViewById(R.id.iv_back);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -160,7 +165,7 @@ public final class ChangeColumnHaveBatchSaveActivity_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.bt_save);
+            View view = hasViews.internalFindViewById(R.id.bt_save);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

@@ -126,15 +126,20 @@ public final class ColumnListActivity_ extends ColumnListActivity
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        myList = ((MyRecycleView) hasViews.findViewById(R.id.my_list));
-        tvName = ((TextView) hasViews.findViewById(R.id.tv_name));
-        tvBuildnum = ((TextView) hasViews.findViewById(R.id.tv_buildnum));
-        tvUserAddress = ((TextView) hasViews.findViewById(R.id.tv_user_address));
-        vPop = hasViews.findViewById(R.id.v_pop);
-        View view_bt_modify = hasViews.findViewById(R.id.bt_modify);
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        myList = ((MyRecycleView) hasViews.internalFindViewById(R.id.my_list));
+        tvName = ((TextView) hasViews.internalFindViewById(R.id.tv_name));
+        tvBuildnum = ((TextView) hasViews.internalFindViewById(R.id.tv_buildnum));
+        tvUserAddress = ((TextView) hasViews.internalFindViewById(R.id.tv_user_address));
+        vPop = hasViews.internalFindViewById(R.id.v_pop);
+        View view_bt_modify = hasViews.internalFindViewById(R.id.bt_modify);
         // Each listener is attached only if the layout has that view; a missing id leaves the
         // field null instead of throwing.
         if (ivBack!= null) {

@@ -107,75 +107,80 @@ public final class EarTagEntryActivity_
   }
   
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+      return (T) findViewById(id);
+  }
+
+  @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.tvTitle = ((TextView)hasViews.findViewById(R.id.tv_title));
-    this.ivBack = ((ImageView)hasViews.findViewById(R.id.iv_back));
-    this.spBusinessType = ((Spinner)hasViews.findViewById(R.id.sp_business_type));
-    this.spInType = ((Spinner)hasViews.findViewById(R.id.sp_in_type));
-    this.spPigType = ((Spinner)hasViews.findViewById(R.id.sp_pig_type));
-    this.etEarTag = ((EditText)hasViews.findViewById(R.id.et_ear_tag));
-    this.tvBirthdayDate = ((TextView)hasViews.findViewById(R.id.tv_birthday_date));
-    this.tvBuild = ((TextView)hasViews.findViewById(R.id.tv_build));
-    this.llColumn = ((LinearLayout)hasViews.findViewById(R.id.ll_column));
-    this.llBrithday = ((LinearLayout)hasViews.findViewById(R.id.ll_brithday));
-    this.viewColumn = hasViews.findViewById(R.id.view_column);
-    this.viewBrithday = hasViews.findViewById(R.id.view_brithday);
-    this.spPigStep = ((Spinner)hasViews.findViewById(R.id.sp_pig_step));
-    this.spEstrus = ((Spinner)hasViews.findViewById(R.id.sp_estrus));
-    this.spNowType = ((Spinner)hasViews.findViewById(R.id.sp_now_type));
-    this.etNormalTai = ((EditText)hasViews.findViewById(R.id.et_normal_tai));
-    this.tvCollectDate = ((TextView)hasViews.findViewById(R.id.tv_collect_date));
-    this.tvEstrusDate = ((TextView)hasViews.findViewById(R.id.tv_estrus_date));
-    this.llCollect = ((LinearLayout)hasViews.findViewById(R.id.ll_collect));
-    this.llEstrus = ((LinearLayout)hasViews.findViewById(R.id.ll_estrus));
-    this.llEstrusDate = ((LinearLayout)hasViews.findViewById(R.id.ll_estrus_date));
-    this.llNormalTai = ((LinearLayout)hasViews.findViewById(R.id.ll_normal_tai));
-    this.llNowType = ((LinearLayout)hasViews.findViewById(R.id.ll_now_type));
-    this.viewCollect = hasViews.findViewById(R.id.view_collect);
-    this.viewEstrus = hasViews.findViewById(R.id.view_estrus);
-    this.viewEstrusDate = hasViews.findViewById(R.id.view_estrus_date);
-    this.viewNormalTai = hasViews.findViewById(R.id.view_normal_tai);
-    this.viewNowType = hasViews.findViewById(R.id.view_now_type);
-    this.cvZc = ((CardView)hasViews.findViewById(R.id.cv_zc));
-    this.llLc = ((LinearLayout)hasViews.findViewById(R.id.ll_lc));
-    this.layoutNormal = ((LinearLayout)hasViews.findViewById(R.id.layout_normal));
-    this.tvLc = ((TextView)hasViews.findViewById(R.id.tv_lc));
-    this.tvLcDate = ((TextView)hasViews.findViewById(R.id.tv_lc_date));
-    this.viewLc = hasViews.findViewById(R.id.view_lc);
-    this.pzBoardOne = ((EditText)hasViews.findViewById(R.id.pz_board_one));
-    this.pzBoardTwo = ((EditText)hasViews.findViewById(R.id.pz_board_two));
-    this.pzBoardThree = ((EditText)hasViews.findViewById(R.id.pz_board_three));
-    this.tvPz = ((TextView)hasViews.findViewById(R.id.tv_pz));
-    this.tvPzDate = ((TextView)hasViews.findViewById(R.id.tv_pz_date));
-    this.pzBoardAdd = ((ImageView)hasViews.findViewById(R.id.pz_board_add));
-    this.llPzBoardTwo = ((LinearLayout)hasViews.findViewById(R.id.ll_pz_board_two));
-    this.llPzBoardThree = ((LinearLayout)hasViews.findViewById(R.id.ll_pz_board_three));
-    this.llDl = ((LinearLayout)hasViews.findViewById(R.id.ll_dl));
-    this.llDlText = ((LinearLayout)hasViews.findViewById(R.id.ll_dl_text));
-    this.etDlNumber = ((EditText)hasViews.findViewById(R.id.et_dl_number));
-    this.etDlWeight = ((EditText)hasViews.findViewById(R.id.et_dl_weight));
-    this.tvDlDate = ((TextView)hasViews.findViewById(R.id.tv_dl_date));
-    this.tvDlWeight = ((TextView)hasViews.findViewById(R.id.tv_dl_weight));
-    this.tvDlUnit = ((TextView)hasViews.findViewById(R.id.tv_dl_unit));
-    this.llFm = ((LinearLayout)hasViews.findViewById(R.id.ll_fm));
-    this.rlFmText = ((RelativeLayout)hasViews.findViewById(R.id.rl_fm_text));
-    this.etFmAll = ((EditText)hasViews.findViewById(R.id.et_fm_all));
-    this.etJz = ((EditText)hasViews.findViewById(R.id.et_jz));
-    this.etRz = ((EditText)hasViews.findViewById(R.id.et_rz));
-    this.etFmWeight = ((EditText)hasViews.findViewById(R.id.et_fm_weight));
-    this.etHz = ((EditText)hasViews.findViewById(R.id.et_hz));
-    this.etMz = ((EditText)hasViews.findViewById(R.id.et_mz));
-    this.etJx = ((EditText)hasViews.findViewById(R.id.et_jx));
-    this.etSz = ((EditText)hasViews.findViewById(R.id.et_sz));
-    this.tvFmDate = ((TextView)hasViews.findViewById(R.id.tv_fm_date));
-    this.tvFmWeight = ((TextView)hasViews.findViewById(R.id.tv_fm_weight));
-    this.tvFmUnit = ((TextView)hasViews.findViewById(R.id.tv_fm_unit));
+    this.tvTitle = ((TextView)hasViews.internalFindViewById(R.id.tv_title));
+    this.ivBack = ((ImageView)hasViews.internalFindViewById(R.id.iv_back));
+    this.spBusinessType = ((Spinner)hasViews.internalFindViewById(R.id.sp_business_type));
+    this.spInType = ((Spinner)hasViews.internalFindViewById(R.id.sp_in_type));
+    this.spPigType = ((Spinner)hasViews.internalFindViewById(R.id.sp_pig_type));
+    this.etEarTag = ((EditText)hasViews.internalFindViewById(R.id.et_ear_tag));
+    this.tvBirthdayDate = ((TextView)hasViews.internalFindViewById(R.id.tv_birthday_date));
+    this.tvBuild = ((TextView)hasViews.internalFindViewById(R.id.tv_build));
+    this.llColumn = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_column));
+    this.llBrithday = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_brithday));
+    this.viewColumn = hasViews.internalFindViewById(R.id.view_column);
+    this.viewBrithday = hasViews.internalFindViewById(R.id.view_brithday);
+    this.spPigStep = ((Spinner)hasViews.internalFindViewById(R.id.sp_pig_step));
+    this.spEstrus = ((Spinner)hasViews.internalFindViewById(R.id.sp_estrus));
+    this.spNowType = ((Spinner)hasViews.internalFindViewById(R.id.sp_now_type));
+    this.etNormalTai = ((EditText)hasViews.internalFindViewById(R.id.et_normal_tai));
+    this.tvCollectDate = ((TextView)hasViews.internalFindViewById(R.id.tv_collect_date));
+    this.tvEstrusDate = ((TextView)hasViews.internalFindViewById(R.id.tv_estrus_date));
+    this.llCollect = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_collect));
+    this.llEstrus = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_estrus));
+    this.llEstrusDate = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_estrus_date));
+    this.llNormalTai = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_normal_tai));
+    this.llNowType = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_now_type));
+    this.viewCollect = hasViews.internalFindViewById(R.id.view_collect);
+    this.viewEstrus = hasViews.internalFindViewById(R.id.view_estrus);
+    this.viewEstrusDate = hasViews.internalFindViewById(R.id.view_estrus_date);
+    this.viewNormalTai = hasViews.internalFindViewById(R.id.view_normal_tai);
+    this.viewNowType = hasViews.internalFindViewById(R.id.view_now_type);
+    this.cvZc = ((CardView)hasViews.internalFindViewById(R.id.cv_zc));
+    this.llLc = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_lc));
+    this.layoutNormal = ((LinearLayout)hasViews.internalFindViewById(R.id.layout_normal));
+    this.tvLc = ((TextView)hasViews.internalFindViewById(R.id.tv_lc));
+    this.tvLcDate = ((TextView)hasViews.internalFindViewById(R.id.tv_lc_date));
+    this.viewLc = hasViews.internalFindViewById(R.id.view_lc);
+    this.pzBoardOne = ((EditText)hasViews.internalFindViewById(R.id.pz_board_one));
+    this.pzBoardTwo = ((EditText)hasViews.internalFindViewById(R.id.pz_board_two));
+    this.pzBoardThree = ((EditText)hasViews.internalFindViewById(R.id.pz_board_three));
+    this.tvPz = ((TextView)hasViews.internalFindViewById(R.id.tv_pz));
+    this.tvPzDate = ((TextView)hasViews.internalFindViewById(R.id.tv_pz_date));
+    this.pzBoardAdd = ((ImageView)hasViews.internalFindViewById(R.id.pz_board_add));
+    this.llPzBoardTwo = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_pz_board_two));
+    this.llPzBoardThree = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_pz_board_three));
+    this.llDl = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_dl));
+    this.llDlText = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_dl_text));
+    this.etDlNumber = ((EditText)hasViews.internalFindViewById(R.id.et_dl_number));
+    this.etDlWeight = ((EditText)hasViews.internalFindViewById(R.id.et_dl_weight));
+    this.tvDlDate = ((TextView)hasViews.internalFindViewById(R.id.tv_dl_date));
+    this.tvDlWeight = ((TextView)hasViews.internalFindViewById(R.id.tv_dl_weight));
+    this.tvDlUnit = ((TextView)hasViews.internalFindViewById(R.id.tv_dl_unit));
+    this.llFm = ((LinearLayout)hasViews.internalFindViewById(R.id.ll_fm));
+    this.rlFmText = ((RelativeLayout)hasViews.internalFindViewById(R.id.rl_fm_text));
+    this.etFmAll = ((EditText)hasViews.internalFindViewById(R.id.et_fm_all));
+    this.etJz = ((EditText)hasViews.internalFindViewById(R.id.et_jz));
+    this.etRz = ((EditText)hasViews.internalFindViewById(R.id.et_rz));
+    this.etFmWeight = ((EditText)hasViews.internalFindViewById(R.id.et_fm_weight));
+    this.etHz = ((EditText)hasViews.internalFindViewById(R.id.et_hz));
+    this.etMz = ((EditText)hasViews.internalFindViewById(R.id.et_mz));
+    this.etJx = ((EditText)hasViews.internalFindViewById(R.id.et_jx));
+    this.etSz = ((EditText)hasViews.internalFindViewById(R.id.et_sz));
+    this.tvFmDate = ((TextView)hasViews.internalFindViewById(R.id.tv_fm_date));
+    this.tvFmWeight = ((TextView)hasViews.internalFindViewById(R.id.tv_fm_weight));
+    this.tvFmUnit = ((TextView)hasViews.internalFindViewById(R.id.tv_fm_unit));
     // These four views are only clicked, never stored, so they stay local.
-    View tvPzBoardOneView = hasViews.findViewById(R.id.tv_pz_board_one);
-    View tvPzBoardTwoView = hasViews.findViewById(R.id.tv_pz_board_two);
-    View tvPzBoardThreeView = hasViews.findViewById(R.id.tv_pz_board_three);
-    View btSaveView = hasViews.findViewById(R.id.bt_save);
+    View tvPzBoardOneView = hasViews.internalFindViewById(R.id.tv_pz_board_one);
+    View tvPzBoardTwoView = hasViews.internalFindViewById(R.id.tv_pz_board_two);
+    View tvPzBoardThreeView = hasViews.internalFindViewById(R.id.tv_pz_board_three);
+    View btSaveView = hasViews.internalFindViewById(R.id.bt_save);
     if (this.ivBack != null) {
       this.ivBack.setOnClickListener(new View.OnClickListener()
       {

@@ -105,51 +105,56 @@ public final class FileCardDetailsEditActivity_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = (TextView) hasViews.findViewById(R.id.tv_title);
-        ivBack = (ImageView) hasViews.findViewById(R.id.iv_back);
-        tvEar = (TextView) hasViews.findViewById(R.id.tv_ear);
-        tvOld = (TextView) hasViews.findViewById(R.id.tv_old);
-        tvDate = (TextView) hasViews.findViewById(R.id.tv_date);
-        tvPigbrddes = (TextView) hasViews.findViewById(R.id.tv_pigbrddes);
-        tvColum = (TextView) hasViews.findViewById(R.id.tv_colum);
-        tvRemark = (TextView) hasViews.findViewById(R.id.tv_remark);
-        tvAllNum = (TextView) hasViews.findViewById(R.id.tv_all_num);
-        tvAllJz = (TextView) hasViews.findViewById(R.id.tv_all_jz);
-        tvNull = (TextView) hasViews.findViewById(R.id.tv_null);
-        tvTai = (TextView) hasViews.findViewById(R.id.tv_tai);
-        tvTc = (TextView) hasViews.findViewById(R.id.tv_tc);
-        dlNumber = (TextView) hasViews.findViewById(R.id.dl_number);
-        dlWeight = (TextView) hasViews.findViewById(R.id.dl_weight);
-        fmAllNumber = (TextView) hasViews.findViewById(R.id.fm_all_number);
-        fmJznumber = (TextView) hasViews.findViewById(R.id.fm_jznumber);
-        fmRznumber = (TextView) hasViews.findViewById(R.id.fm_rznumber);
-        fmSznumber = (TextView) hasViews.findViewById(R.id.fm_sznumber);
-        fmAllWeight = (TextView) hasViews.findViewById(R.id.fm_all_weight);
-        fmHznumber = (TextView) hasViews.findViewById(R.id.fm_hznumber);
-        fmMznumber = (TextView) hasViews.findViewById(R.id.fm_mznumber);
-        fmJiznumber = (TextView) hasViews.findViewById(R.id.fm_jiznumber);
-        tvBoardOne = (TextView) hasViews.findViewById(R.id.tv_board_one);
-        tvBoardTwo = (TextView) hasViews.findViewById(R.id.tv_board_two);
-        tvBoardThree = (TextView) hasViews.findViewById(R.id.tv_board_three);
-        tvLc = (TextView) hasViews.findViewById(R.id.tv_lc);
-        dlDate = (TextView) hasViews.findViewById(R.id.dl_date);
-        flDate = (TextView) hasViews.findViewById(R.id.fl_date);
-        lcDate = (TextView) hasViews.findViewById(R.id.lc_date);
-        pzDate = (TextView) hasViews.findViewById(R.id.pz_date);
-        ivLc = (TextView) hasViews.findViewById(R.id.iv_lc);
-        llDl = (LinearLayout) hasViews.findViewById(R.id.ll_dl);
-        llFm = (LinearLayout) hasViews.findViewById(R.id.ll_fm);
-        llLc = (LinearLayout) hasViews.findViewById(R.id.ll_lc);
-        llPz = (LinearLayout) hasViews.findViewById(R.id.ll_pz);
-        llPzText = (LinearLayout) hasViews.findViewById(R.id.ll_pz_text);
-        llDlText = (RelativeLayout) hasViews.findViewById(R.id.ll_dl_text);
-        llFmText = (RelativeLayout) hasViews.findViewById(R.id.ll_fm_text);
-        viewLc = hasViews.findViewById(R.id.view_lc);
-        viewView = hasViews.findViewById(R.id.view_view);
-        llBuild = (LinearLayout) hasViews.findViewById(R.id.ll_build);
-        View view_bt_detele = hasViews.findViewById(R.id.bt_detele);
-        View view_bt_save = hasViews.findViewById(R.id.bt_save);
+        tvTitle = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        ivBack = (ImageView) hasViews.internalFindViewById(R.id.iv_back);
+        tvEar = (TextView) hasViews.internalFindViewById(R.id.tv_ear);
+        tvOld = (TextView) hasViews.internalFindViewById(R.id.tv_old);
+        tvDate = (TextView) hasViews.internalFindViewById(R.id.tv_date);
+        tvPigbrddes = (TextView) hasViews.internalFindViewById(R.id.tv_pigbrddes);
+        tvColum = (TextView) hasViews.internalFindViewById(R.id.tv_colum);
+        tvRemark = (TextView) hasViews.internalFindViewById(R.id.tv_remark);
+        tvAllNum = (TextView) hasViews.internalFindViewById(R.id.tv_all_num);
+        tvAllJz = (TextView) hasViews.internalFindViewById(R.id.tv_all_jz);
+        tvNull = (TextView) hasViews.internalFindViewById(R.id.tv_null);
+        tvTai = (TextView) hasViews.internalFindViewById(R.id.tv_tai);
+        tvTc = (TextView) hasViews.internalFindViewById(R.id.tv_tc);
+        dlNumber = (TextView) hasViews.internalFindViewById(R.id.dl_number);
+        dlWeight = (TextView) hasViews.internalFindViewById(R.id.dl_weight);
+        fmAllNumber = (TextView) hasViews.internalFindViewById(R.id.fm_all_number);
+        fmJznumber = (TextView) hasViews.internalFindViewById(R.id.fm_jznumber);
+        fmRznumber = (TextView) hasViews.internalFindViewById(R.id.fm_rznumber);
+        fmSznumber = (TextView) hasViews.internalFindViewById(R.id.fm_sznumber);
+        fmAllWeight = (TextView) hasViews.internalFindViewById(R.id.fm_all_weight);
+        fmHznumber = (TextView) hasViews.internalFindViewById(R.id.fm_hznumber);
+        fmMznumber = (TextView) hasViews.internalFindViewById(R.id.fm_mznumber);
+        fmJiznumber = (TextView) hasViews.internalFindViewById(R.id.fm_jiznumber);
+        tvBoardOne = (TextView) hasViews.internalFindViewById(R.id.tv_board_one);
+        tvBoardTwo = (TextView) hasViews.internalFindViewById(R.id.tv_board_two);
+        tvBoardThree = (TextView) hasViews.internalFindViewById(R.id.tv_board_three);
+        tvLc = (TextView) hasViews.internalFindViewById(R.id.tv_lc);
+        dlDate = (TextView) hasViews.internalFindViewById(R.id.dl_date);
+        flDate = (TextView) hasViews.internalFindViewById(R.id.fl_date);
+        lcDate = (TextView) hasViews.internalFindViewById(R.id.lc_date);
+        pzDate = (TextView) hasViews.internalFindViewById(R.id.pz_date);
+        ivLc = (TextView) hasViews.internalFindViewById(R.id.iv_lc);
+        llDl = (LinearLayout) hasViews.internalFindViewById(R.id.ll_dl);
+        llFm = (LinearLayout) hasViews.internalFindViewById(R.id.ll_fm);
+        llLc = (LinearLayout) hasViews.internalFindViewById(R.id.ll_lc);
+        llPz = (LinearLayout) hasViews.internalFindViewById(R.id.ll_pz);
+        llPzText = (LinearLayout) hasViews.internalFindViewById(R.id.ll_pz_text);
+        llDlText = (RelativeLayout) hasViews.internalFindViewById(R.id.ll_dl_text);
+        llFmText = (RelativeLayout) hasViews.internalFindViewById(R.id.ll_fm_text);
+        viewLc = hasViews.internalFindViewById(R.id.view_lc);
+        viewView = hasViews.internalFindViewById(R.id.view_view);
+        llBuild = (LinearLayout) hasViews.internalFindViewById(R.id.ll_build);
+        View view_bt_detele = hasViews.internalFindViewById(R.id.bt_detele);
+        View view_bt_save = hasViews.internalFindViewById(R.id.bt_save);
         if (ivBack != null) {
             ivBack.setOnClickListener(new View.OnClickListener() {
 

@@ -131,20 +131,25 @@ public final class InitStockAddActivity_
      * only to views that exist.
      */
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        viewLw = hasViews.findViewById(R.id.view_lw);
-        llLw = ((LinearLayout) hasViews.findViewById(R.id.ll_lw));
-        spPigType = ((Spinner) hasViews.findViewById(R.id.sp_pig_type));
-        spPigStep = ((Spinner) hasViews.findViewById(R.id.sp_pig_step));
-        tvHead = ((TextView) hasViews.findViewById(R.id.tv_head));
-        tvColumn = ((TextView) hasViews.findViewById(R.id.tv_column));
-        etPc = ((EditText) hasViews.findViewById(R.id.et_pc));
-        etNum = ((EditText) hasViews.findViewById(R.id.et_num));
-        etDay = ((EditText) hasViews.findViewById(R.id.et_day));
-        etMzEar = ((EditText) hasViews.findViewById(R.id.et_mz_ear));
-        View view_bt_commit = hasViews.findViewById(R.id.bt_commit);
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        viewLw = hasViews.internalFindViewById(R.id.view_lw);
+        llLw = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_lw));
+        spPigType = ((Spinner) hasViews.internalFindViewById(R.id.sp_pig_type));
+        spPigStep = ((Spinner) hasViews.internalFindViewById(R.id.sp_pig_step));
+        tvHead = ((TextView) hasViews.internalFindViewById(R.id.tv_head));
+        tvColumn = ((TextView) hasViews.internalFindViewById(R.id.tv_column));
+        etPc = ((EditText) hasViews.internalFindViewById(R.id.et_pc));
+        etNum = ((EditText) hasViews.internalFindViewById(R.id.et_num));
+        etDay = ((EditText) hasViews.internalFindViewById(R.id.et_day));
+        etMzEar = ((EditText) hasViews.internalFindViewById(R.id.et_mz_ear));
+        View view_bt_commit = hasViews.internalFindViewById(R.id.bt_commit);
         if (ivBack!= null) {
             ivBack.setOnClickListener(new View.OnClickListener() {
 

@@ -136,34 +136,39 @@ public final class MattingSettingActivity_ extends MattingSettingActivity
      * Any view missing from the current layout leaves its field null and gets no click listener;
      * afterView always runs last, after all bindings.
      */
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews)
     {
-        tvTitle = (TextView)hasViews.findViewById(R.id.tv_title);
-        ivBack = (ImageView)hasViews.findViewById(R.id.iv_back);
-        tvMoveScore = (TextView)hasViews.findViewById(R.id.tv_move_score);
-        tvLockScore = (TextView)hasViews.findViewById(R.id.tv_lock_score);
-        tvBackflowScore = (TextView)hasViews.findViewById(R.id.tv_backflow_score);
-        tvDate = (TextView)hasViews.findViewById(R.id.tv_date);
-        tvYcdate = (TextView)hasViews.findViewById(R.id.tv_ycdate);
-        tvBoarEarId = (TextView)hasViews.findViewById(R.id.tv_boar_ear_id);
-        tvSowNum = (TextView)hasViews.findViewById(R.id.tv_sow_num);
-        tvEarBreed = (TextView)hasViews.findViewById(R.id.tv_ear_breed);
-        rgMove = (RadioGroup)hasViews.findViewById(R.id.rg_move);
-        rgLock = (RadioGroup)hasViews.findViewById(R.id.rg_lock);
-        rgBackflow = (RadioGroup)hasViews.findViewById(R.id.rg_backflow);
-        rbMoveAlways = (RadioButton)hasViews.findViewById(R.id.rb_move_always);
-        rbMoveAlittle = (RadioButton)hasViews.findViewById(R.id.rb_move_alittle);
-        rbMoveNever = (RadioButton)hasViews.findViewById(R.id.rb_move_never);
-        rbLockNever = (RadioButton)hasViews.findViewById(R.id.rb_lock_never);
-        rbLockAlittle = (RadioButton)hasViews.findViewById(R.id.rb_lock_alittle);
-        rbLockAlways = (RadioButton)hasViews.findViewById(R.id.rb_lock_always);
-        rbBackflowAlways = (RadioButton)hasViews.findViewById(R.id.rb_backflow_always);
-        rbBackflowAlittle = (RadioButton)hasViews.findViewById(R.id.rb_backflow_alittle);
-        rbBackflowNever = (RadioButton)hasViews.findViewById(R.id.rb_backflow_never);
-        myList = (MyChildListView)hasViews.findViewById(R.id.my_list);
-        View view_ll_sow = hasViews.findViewById(R.id.ll_sow);
-        View view_bt_commit = hasViews.findViewById(R.id.bt_commit);
-        View view_ll_boar_ear_id = hasViews.findViewById(R.id.ll_boar_ear_id);
+        tvTitle = (TextView)hasViews.internalFindViewById(R.id.tv_title);
+        ivBack = (ImageView)hasViews.internalFindViewById(R.id.iv_back);
+        tvMoveScore = (TextView)hasViews.internalFindViewById(R.id.tv_move_score);
+        tvLockScore = (TextView)hasViews.internalFindViewById(R.id.tv_lock_score);
+        tvBackflowScore = (TextView)hasViews.internalFindViewById(R.id.tv_backflow_score);
+        tvDate = (TextView)hasViews.internalFindViewById(R.id.tv_date);
+        tvYcdate = (TextView)hasViews.internalFindViewById(R.id.tv_ycdate);
+        tvBoarEarId = (TextView)hasViews.internalFindViewById(R.id.tv_boar_ear_id);
+        tvSowNum = (TextView)hasViews.internalFindViewById(R.id.tv_sow_num);
+        tvEarBreed = (TextView)hasViews.internalFindViewById(R.id.tv_ear_breed);
+        rgMove = (RadioGroup)hasViews.internalFindViewById(R.id.rg_move);
+        rgLock = (RadioGroup)hasViews.internalFindViewById(R.id.rg_lock);
+        rgBackflow = (RadioGroup)hasViews.internalFindViewById(R.id.rg_backflow);
+        rbMoveAlways = (RadioButton)hasViews.internalFindViewById(R.id.rb_move_always);
+        rbMoveAlittle = (RadioButton)hasViews.internalFindViewById(R.id.rb_move_alittle);
+        rbMoveNever = (RadioButton)hasViews.internalFindViewById(R.id.rb_move_never);
+        rbLockNever = (RadioButton)hasViews.internalFindViewById(R.id.rb_lock_never);
+        rbLockAlittle = (RadioButton)hasViews.internalFindViewById(R.id.rb_lock_alittle);
+        rbLockAlways = (RadioButton)hasViews.internalFindViewById(R.id.rb_lock_always);
+        rbBackflowAlways = (RadioButton)hasViews.internalFindViewById(R.id.rb_backflow_always);
+        rbBackflowAlittle = (RadioButton)hasViews.internalFindViewById(R.id.rb_backflow_alittle);
+        rbBackflowNever = (RadioButton)hasViews.internalFindViewById(R.id.rb_backflow_never);
+        myList = (MyChildListView)hasViews.internalFindViewById(R.id.my_list);
+        View view_ll_sow = hasViews.internalFindViewById(R.id.ll_sow);
+        View view_bt_commit = hasViews.internalFindViewById(R.id.bt_commit);
+        View view_ll_boar_ear_id = hasViews.internalFindViewById(R.id.ll_boar_ear_id);
         if(ivBack != null)
             ivBack.setOnClickListener(new android.view.View.OnClickListener() {
 

@@ -125,21 +125,26 @@ public final class PlaguePreventionMainActivity_
      * Each lookup returns null when the id is not in the current layout; listeners below are
      * attached only to views that were found.
      */
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        tvFyzx = ((TextView) hasViews.findViewById(R.id.tv_fyzx));
-        tvTqfy = ((TextView) hasViews.findViewById(R.id.tv_tqfy));
-        tvJjfy = ((TextView) hasViews.findViewById(R.id.tv_jjfy));
-        tvFylb = ((TextView) hasViews.findViewById(R.id.tv_fylb));
-        tvFyzq = ((TextView) hasViews.findViewById(R.id.tv_fyzq));
-        tvFyct = ((TextView) hasViews.findViewById(R.id.tv_fyct));
-        tvHbfy = ((TextView) hasViews.findViewById(R.id.tv_hbfy));
-        tvInform = ((TextView) hasViews.findViewById(R.id.tv_inform));
-        tvDate = ((TextView) hasViews.findViewById(R.id.tv_date));
-        llInform = ((LinearLayout) hasViews.findViewById(R.id.ll_inform));
-        vPop = hasViews.findViewById(R.id.v_pop);
-        tvUserAddress = ((TextView) hasViews.findViewById(R.id.tv_user_address));
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        tvFyzx = ((TextView) hasViews.internalFindViewById(R.id.tv_fyzx));
+        tvTqfy = ((TextView) hasViews.internalFindViewById(R.id.tv_tqfy));
+        tvJjfy = ((TextView) hasViews.internalFindViewById(R.id.tv_jjfy));
+        tvFylb = ((TextView) hasViews.internalFindViewById(R.id.tv_fylb));
+        tvFyzq = ((TextView) hasViews.internalFindViewById(R.id.tv_fyzq));
+        tvFyct = ((TextView) hasViews.internalFindViewById(R.id.tv_fyct));
+        tvHbfy = ((TextView) hasViews.internalFindViewById(R.id.tv_hbfy));
+        tvInform = ((TextView) hasViews.internalFindViewById(R.id.tv_inform));
+        tvDate = ((TextView) hasViews.internalFindViewById(R.id.tv_date));
+        llInform = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_inform));
+        vPop = hasViews.internalFindViewById(R.id.v_pop);
+        tvUserAddress = ((TextView) hasViews.internalFindViewById(R.id.tv_user_address));
         if (ivBack!= null) {
             ivBack.setOnClickListener(new View.OnClickListener() {
 

@@ -128,18 +128,23 @@ public final class PlaguePreventionUrgencyListActivity_ extends PlaguePrevention
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids the layout lacks, so each listener below is attached
         // only when its view exists.
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        myList = ((MyRecycleView) hasViews.findViewById(R.id.my_list));
-        tvPigtype = ((TextView) hasViews.findViewById(R.id.tv_pigtype));
-        tvMatgroup = ((TextView) hasViews.findViewById(R.id.tv_matgroup));
-        tvDate = ((TextView) hasViews.findViewById(R.id.tv_date));
-        tv_all_select = ((TextView) hasViews.findViewById(R.id.tv_all_select));
-        tv_select_num = ((TextView) hasViews.findViewById(R.id.tv_select_num));
-        View view_ll_commit = hasViews.findViewById(R.id.ll_commit);
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        myList = ((MyRecycleView) hasViews.internalFindViewById(R.id.my_list));
+        tvPigtype = ((TextView) hasViews.internalFindViewById(R.id.tv_pigtype));
+        tvMatgroup = ((TextView) hasViews.internalFindViewById(R.id.tv_matgroup));
+        tvDate = ((TextView) hasViews.internalFindViewById(R.id.tv_date));
+        tv_all_select = ((TextView) hasViews.internalFindViewById(R.id.tv_all_select));
+        tv_select_num = ((TextView) hasViews.internalFindViewById(R.id.tv_select_num));
+        View view_ll_commit = hasViews.internalFindViewById(R.id.ll_commit);
         if (ivBack!= null) {
             ivBack.setOnClickListener(new View.OnClickListener() {
 

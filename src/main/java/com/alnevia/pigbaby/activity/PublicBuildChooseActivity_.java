@@ -138,25 +138,30 @@ public final class PublicBuildChooseActivity_
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        myBuildList = ((MyRecycleView) hasViews.findViewById(R.id.my_build_list));
-        myUnitList = ((MyRecycleView) hasViews.findViewById(R.id.my_unit_list));
-        myColumnList = ((MyRecycleView) hasViews.findViewById(R.id.my_column_list));
-        myPcList = ((MyRecycleView) hasViews.findViewById(R.id.my_pc_list));
-        viewUnit = hasViews.findViewById(R.id.view_unit);
-        viewColumn = hasViews.findViewById(R.id.view_column);
-        tvContent = ((TextView) hasViews.findViewById(R.id.tv_content));
-        tvPc = ((TextView) hasViews.findViewById(R.id.tv_pc));
-        cvContent = ((CardView) hasViews.findViewById(R.id.cv_content));
-        cvCv = ((CardView) hasViews.findViewById(R.id.cv_cv));
-        btSave = ((Button) hasViews.findViewById(R.id.bt_save));
-        tvAdd = ((TextView) hasViews.findViewById(R.id.tv_add));
-        tvPcTitle = ((TextView) hasViews.findViewById(R.id.tv_pc_title));
-        tvPcNoChange = ((TextView) hasViews.findViewById(R.id.tv_pc_no_change));
-        vLine = hasViews.findViewById(R.id.v_line);
-        vLineOne = hasViews.findViewById(R.id.v_line_one);
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        myBuildList = ((MyRecycleView) hasViews.internalFindViewById(R.id.my_build_list));
+        myUnitList = ((MyRecycleView) hasViews.internalFindViewById(R.id.my_unit_list));
+        myColumnList = ((MyRecycleView) hasViews.internalFindViewById(R.id.my_column_list));
+        myPcList = ((MyRecycleView) hasViews.internalFindViewById(R.id.my_pc_list));
+        viewUnit = hasViews.internalFindViewById(R.id.view_unit);
+        viewColumn = hasViews.internalFindViewById(R.id.view_column);
+        tvContent = ((TextView) hasViews.internalFindViewById(R.id.tv_content));
+        tvPc = ((TextView) hasViews.internalFindViewById(R.id.tv_pc));
+        cvContent = ((CardView) hasViews.internalFindViewById(R.id.cv_content));
+        cvCv = ((CardView) hasViews.internalFindViewById(R.id.cv_cv));
+        btSave = ((Button) hasViews.internalFindViewById(R.id.bt_save));
+        tvAdd = ((TextView) hasViews.internalFindViewById(R.id.tv_add));
+        tvPcTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_pc_title));
+        tvPcNoChange = ((TextView) hasViews.internalFindViewById(R.id.tv_pc_no_change));
+        vLine = hasViews.internalFindViewById(R.id.v_line);
+        vLineOne = hasViews.internalFindViewById(R.id.v_line_one);
         if (ivBack!= null) {
             ivBack.setOnClickListener(new View.OnClickListener() {
 

@@ -142,30 +142,35 @@ public final class PublicBuildChooseNewsActivity_
      * Binds views and click handlers; any view absent from the layout stays null and gets no
      * listener. afterView runs only after all bindings are done.
      */
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews) {
-        tvTitle = (TextView) hasViews.findViewById(R.id.tv_title);
-        ivBack = (ImageView) hasViews.findViewById(R.id.iv_back);
-        llBuildTitle = (LinearLayout) hasViews.findViewById(R.id.ll_build_title);
-        llBatch = (LinearLayout) hasViews.findViewById(R.id.ll_batch);
-        tvBuild = (TextView) hasViews.findViewById(R.id.tv_build);
-        tvBuildTitle = (TextView) hasViews.findViewById(R.id.tv_build_title);
-        btHp = (TextView) hasViews.findViewById(R.id.bt_hp);
-        btCreate = (TextView) hasViews.findViewById(R.id.bt_create);
-        btZjzl = (TextView) hasViews.findViewById(R.id.bt_zjzl);
-        cvBuild = (CardView) hasViews.findViewById(R.id.cv_build);
-        cvCv = (CardView) hasViews.findViewById(R.id.cv_cv);
-        myBuildList = (MyRecycleView) hasViews.findViewById(R.id.my_build_list);
-        myUnitList = (MyRecycleView) hasViews.findViewById(R.id.my_unit_list);
-        myColumnList = (MyRecycleView) hasViews.findViewById(R.id.my_column_list);
-        myBatchList = (MyRecycleView) hasViews.findViewById(R.id.my_batch_list);
-        viewUnit = hasViews.findViewById(R.id.view_unit);
-        viewColumn = hasViews.findViewById(R.id.view_column);
-        viewBatch = hasViews.findViewById(R.id.view_batch);
-        viewNull = hasViews.findViewById(R.id.view_null);
-        viewBatchTitle = hasViews.findViewById(R.id.view_batch_title);
-        btSave = (Button) hasViews.findViewById(R.id.bt_save);
+        tvTitle = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        ivBack = (ImageView) hasViews.internalFindViewById(R.id.iv_back);
+        llBuildTitle = (LinearLayout) hasViews.internalFindViewById(R.id.ll_build_title);
+        llBatch = (LinearLayout) hasViews.internalFindViewById(R.id.ll_batch);
+        tvBuild = (TextView) hasViews.internalFindViewById(R.id.tv_build);
+        tvBuildTitle = (TextView) hasViews.internalFindViewById(R.id.tv_build_title);
+        btHp = (TextView) hasViews.internalFindViewById(R.id.bt_hp);
+        btCreate = (TextView) hasViews.internalFindViewById(R.id.bt_create);
+        btZjzl = (TextView) hasViews.internalFindViewById(R.id.bt_zjzl);
+        cvBuild = (CardView) hasViews.internalFindViewById(R.id.cv_build);
+        cvCv = (CardView) hasViews.internalFindViewById(R.id.cv_cv);
+        myBuildList = (MyRecycleView) hasViews.internalFindViewById(R.id.my_build_list);
+        myUnitList = (MyRecycleView) hasViews.internalFindViewById(R.id.my_unit_list);
+        myColumnList = (MyRecycleView) hasViews.internalFindViewById(R.id.my_column_list);
+        myBatchList = (MyRecycleView) hasViews.internalFindViewById(R.id.my_batch_list);
+        viewUnit = hasViews.internalFindViewById(R.id.view_unit);
+        viewColumn = hasViews.internalFindViewById(R.id.view_column);
+        viewBatch = hasViews.internalFindViewById(R.id.view_batch);
+        viewNull = hasViews.internalFindViewById(R.id.view_null);
+        viewBatchTitle = hasViews.internalFindViewById(R.id.view_batch_title);
+        btSave = (Button) hasViews.internalFindViewById(R.id.bt_save);
         {
-            View view = hasViews.findViewById(R.id.iv_back);
+            View view = hasViews.internalFindViewById(R.id.iv_back);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -179,7 +184,7 @@ public final class PublicBuildChooseNewsActivity_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.bt_save);
+            View view = hasViews.internalFindViewById(R.id.bt_save);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -193,7 +198,7 @@ public final class PublicBuildChooseNewsActivity_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.bt_hp);
+            View view = hasViews.internalFindViewById(R.id.bt_hp);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -207,7 +212,7 @@ public final class PublicBuildChooseNewsActivity_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.bt_create);
+            View view = hasViews.internalFindViewById(R.id.bt_create);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -221,7 +226,7 @@ public final class PublicBuildChooseNewsActivity_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.bt_zjzl);
+            View view = hasViews.internalFindViewById(R.id.bt_zjzl);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -235,7 +240,7 @@ public final class PublicBuildChooseNewsActivity_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.ll_build_title);
+            View view = hasViews.internalFindViewById(R.id.ll_build_title);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

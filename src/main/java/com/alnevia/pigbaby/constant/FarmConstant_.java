@@ -13,6 +13,10 @@ public final class FarmConstant_ extends FarmConstant {
         init_();
     }
 
+    public static FarmConstant_ getInstance_(Context context, Object rootFragment) {
+        return getInstance_(context);
+    }
+
     public static FarmConstant_ getInstance_(Context context) {
         return new FarmConstant_(context);
     }

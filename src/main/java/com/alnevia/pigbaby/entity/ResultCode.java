@@ -170,6 +170,10 @@ public class ResultCode {
      */
     public final int FROMOPERATIONLISTBACK = 1041;
     /**
+     * 耳标替换成功返回
+     */
+    public final int CODE_EARTAGMODITFY_1041 = 1041;
+    /**
      * 跳转到批结操作选择
      */
     public final int TOOPERATIONLISTBACK = 1042;

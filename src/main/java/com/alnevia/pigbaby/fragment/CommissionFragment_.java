@@ -50,7 +50,7 @@ public final class CommissionFragment_ extends com.alnevia.pigbaby.fragment.Comm
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Lookups go only through the inflated content view; before onCreateView or after
         // onDestroyView this returns null, which is why onViewChanged null-checks the clickable
         // views.
@@ -119,19 +119,19 @@ public final class CommissionFragment_ extends com.alnevia.pigbaby.fragment.Comm
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        myList = (MyChildListView) hasViews.findViewById(R.id.my_list);
-        ivBack = (ImageView) hasViews.findViewById(R.id.iv_back);
-        tvTitle = (TextView) hasViews.findViewById(R.id.tv_title);
-        tvPrice = (TextView) hasViews.findViewById(R.id.tv_price);
-        tvUnit = (TextView) hasViews.findViewById(R.id.tv_unit);
-        tvNull = (TextView) hasViews.findViewById(R.id.tv_null);
-        tyType = (TextView) hasViews.findViewById(R.id.ty_type);
-        tvRequire = (TextView) hasViews.findViewById(R.id.tv_require);
-        tvWeight = (TextView) hasViews.findViewById(R.id.tv_weight);
-        View view_tv_commit = hasViews.findViewById(R.id.tv_commit);
-        View view_tv_add = hasViews.findViewById(R.id.tv_add);
-        View view_tv_order = hasViews.findViewById(R.id.tv_order);
-        View view_tv_more = hasViews.findViewById(R.id.tv_more);
+        myList = (MyChildListView) hasViews.internalFindViewById(R.id.my_list);
+        ivBack = (ImageView) hasViews.internalFindViewById(R.id.iv_back);
+        tvTitle = (TextView) hasViews.internalFindViewById(R.id.tv_title);
+        tvPrice = (TextView) hasViews.internalFindViewById(R.id.tv_price);
+        tvUnit = (TextView) hasViews.internalFindViewById(R.id.tv_unit);
+        tvNull = (TextView) hasViews.internalFindViewById(R.id.tv_null);
+        tyType = (TextView) hasViews.internalFindViewById(R.id.ty_type);
+        tvRequire = (TextView) hasViews.internalFindViewById(R.id.tv_require);
+        tvWeight = (TextView) hasViews.internalFindViewById(R.id.tv_weight);
+        View view_tv_commit = hasViews.internalFindViewById(R.id.tv_commit);
+        View view_tv_add = hasViews.internalFindViewById(R.id.tv_add);
+        View view_tv_order = hasViews.internalFindViewById(R.id.tv_order);
+        View view_tv_more = hasViews.internalFindViewById(R.id.tv_more);
         if (view_tv_commit != null) {
             view_tv_commit.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -49,10 +49,10 @@ public final class FileCardAddBabyAbNormalFragment_ extends FileCardAddBabyAbNor
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView. Every lookup in onViewChanged
         // therefore has to cope with null.
-        return (contentView_ == null)?null:contentView_.findViewById(id);
+        return (contentView_ == null)?null:(T) contentView_.findViewById(id);
     }
 
     @Override
@@ -117,25 +117,25 @@ public final class FileCardAddBabyAbNormalFragment_ extends FileCardAddBabyAbNor
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        rgRg = ((RadioGroup) hasViews.findViewById(R.id.rg_rg));
-        rbLeft = ((RadioButton) hasViews.findViewById(R.id.rb_left));
-        rbCenter = ((RadioButton) hasViews.findViewById(R.id.rb_center));
-        rbRight = ((RadioButton) hasViews.findViewById(R.id.rb_right));
-        llLc = ((LinearLayout) hasViews.findViewById(R.id.ll_lc));
-        layoutNormal = ((LinearLayout) hasViews.findViewById(R.id.layout_normal));
-        tvLc = ((TextView) hasViews.findViewById(R.id.tv_lc));
-        tvLcDate = ((TextView) hasViews.findViewById(R.id.tv_lc_date));
-        viewLc = hasViews.findViewById(R.id.view_lc);
-        pzBoardOne = ((EditText) hasViews.findViewById(R.id.pz_board_one));
-        pzBoardTwo = ((EditText) hasViews.findViewById(R.id.pz_board_two));
-        pzBoardThree = ((EditText) hasViews.findViewById(R.id.pz_board_three));
-        tvPz = ((TextView) hasViews.findViewById(R.id.tv_pz));
-        tvPzDate = ((TextView) hasViews.findViewById(R.id.tv_pz_date));
-        pzBoardAdd = ((ImageView) hasViews.findViewById(R.id.pz_board_add));
-        llPzBoardTwo = ((LinearLayout) hasViews.findViewById(R.id.ll_pz_board_two));
-        llPzBoardThree = ((LinearLayout) hasViews.findViewById(R.id.ll_pz_board_three));
+        rgRg = ((RadioGroup) hasViews.internalFindViewById(R.id.rg_rg));
+        rbLeft = ((RadioButton) hasViews.internalFindViewById(R.id.rb_left));
+        rbCenter = ((RadioButton) hasViews.internalFindViewById(R.id.rb_center));
+        rbRight = ((RadioButton) hasViews.internalFindViewById(R.id.rb_right));
+        llLc = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_lc));
+        layoutNormal = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_normal));
+        tvLc = ((TextView) hasViews.internalFindViewById(R.id.tv_lc));
+        tvLcDate = ((TextView) hasViews.internalFindViewById(R.id.tv_lc_date));
+        viewLc = hasViews.internalFindViewById(R.id.view_lc);
+        pzBoardOne = ((EditText) hasViews.internalFindViewById(R.id.pz_board_one));
+        pzBoardTwo = ((EditText) hasViews.internalFindViewById(R.id.pz_board_two));
+        pzBoardThree = ((EditText) hasViews.internalFindViewById(R.id.pz_board_three));
+        tvPz = ((TextView) hasViews.internalFindViewById(R.id.tv_pz));
+        tvPzDate = ((TextView) hasViews.internalFindViewById(R.id.tv_pz_date));
+        pzBoardAdd = ((ImageView) hasViews.internalFindViewById(R.id.pz_board_add));
+        llPzBoardTwo = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_pz_board_two));
+        llPzBoardThree = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_pz_board_three));
         {
-            View view = hasViews.findViewById(R.id.tv_pz_board_one);
+            View view = hasViews.internalFindViewById(R.id.tv_pz_board_one);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -150,7 +150,7 @@ public final class FileCardAddBabyAbNormalFragment_ extends FileCardAddBabyAbNor
             }
         }
         {
-            View view = hasViews.findViewById(R.id.tv_pz_board_two);
+            View view = hasViews.internalFindViewById(R.id.tv_pz_board_two);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -165,7 +165,7 @@ public final class FileCardAddBabyAbNormalFragment_ extends FileCardAddBabyAbNor
             }
         }
         {
-            View view = hasViews.findViewById(R.id.tv_pz_board_three);
+            View view = hasViews.internalFindViewById(R.id.tv_pz_board_three);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -180,7 +180,7 @@ public final class FileCardAddBabyAbNormalFragment_ extends FileCardAddBabyAbNor
             }
         }
         {
-            View view = hasViews.findViewById(R.id.bt_save);
+            View view = hasViews.internalFindViewById(R.id.bt_save);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

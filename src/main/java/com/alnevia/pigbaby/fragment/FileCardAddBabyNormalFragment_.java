@@ -53,7 +53,7 @@ public final class FileCardAddBabyNormalFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Lookups return null before onCreateView and after onDestroyView, and each binding in
         // onViewChanged checks for that null.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
@@ -141,41 +141,41 @@ public final class FileCardAddBabyNormalFragment_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        etTai = ((EditText) hasViews.findViewById(R.id.et_tai));
-        pzBoardOne = ((EditText) hasViews.findViewById(R.id.pz_board_one));
-        pzBoardTwo = ((EditText) hasViews.findViewById(R.id.pz_board_two));
-        pzBoardThree = ((EditText) hasViews.findViewById(R.id.pz_board_three));
-        tvPz = ((TextView) hasViews.findViewById(R.id.tv_pz));
-        tvPzDate = ((TextView) hasViews.findViewById(R.id.tv_pz_date));
-        pzBoardAdd = ((ImageView) hasViews.findViewById(R.id.pz_board_add));
-        llPzBoardTwo = ((LinearLayout) hasViews.findViewById(R.id.ll_pz_board_two));
-        llPzBoardThree = ((LinearLayout) hasViews.findViewById(R.id.ll_pz_board_three));
-        llDl = ((LinearLayout) hasViews.findViewById(R.id.ll_dl));
-        llDlText = ((LinearLayout) hasViews.findViewById(R.id.ll_dl_text));
-        etDlNumber = ((EditText) hasViews.findViewById(R.id.et_dl_number));
-        etDlWeight = ((EditText) hasViews.findViewById(R.id.et_dl_weight));
-        tvDlDate = ((TextView) hasViews.findViewById(R.id.tv_dl_date));
-        tvDlWeight = ((TextView) hasViews.findViewById(R.id.tv_dl_weight));
-        tvDlUnit = ((TextView) hasViews.findViewById(R.id.tv_dl_unit));
-        llFm = ((LinearLayout) hasViews.findViewById(R.id.ll_fm));
-        rlFmText = ((RelativeLayout) hasViews.findViewById(R.id.rl_fm_text));
-        etFmAll = ((EditText) hasViews.findViewById(R.id.et_fm_all));
-        etJz = ((EditText) hasViews.findViewById(R.id.et_jz));
-        etRz = ((EditText) hasViews.findViewById(R.id.et_rz));
-        etFmWeight = ((EditText) hasViews.findViewById(R.id.et_fm_weight));
-        etHz = ((EditText) hasViews.findViewById(R.id.et_hz));
-        etMz = ((EditText) hasViews.findViewById(R.id.et_mz));
-        etJx = ((EditText) hasViews.findViewById(R.id.et_jx));
-        etSz = ((EditText) hasViews.findViewById(R.id.et_sz));
-        tvFmDate = ((TextView) hasViews.findViewById(R.id.tv_fm_date));
-        tvFmWeight = ((TextView) hasViews.findViewById(R.id.tv_fm_weight));
-        tvFmUnit = ((TextView) hasViews.findViewById(R.id.tv_fm_unit));
+        etTai = ((EditText) hasViews.internalFindViewById(R.id.et_tai));
+        pzBoardOne = ((EditText) hasViews.internalFindViewById(R.id.pz_board_one));
+        pzBoardTwo = ((EditText) hasViews.internalFindViewById(R.id.pz_board_two));
+        pzBoardThree = ((EditText) hasViews.internalFindViewById(R.id.pz_board_three));
+        tvPz = ((TextView) hasViews.internalFindViewById(R.id.tv_pz));
+        tvPzDate = ((TextView) hasViews.internalFindViewById(R.id.tv_pz_date));
+        pzBoardAdd = ((ImageView) hasViews.internalFindViewById(R.id.pz_board_add));
+        llPzBoardTwo = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_pz_board_two));
+        llPzBoardThree = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_pz_board_three));
+        llDl = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_dl));
+        llDlText = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_dl_text));
+        etDlNumber = ((EditText) hasViews.internalFindViewById(R.id.et_dl_number));
+        etDlWeight = ((EditText) hasViews.internalFindViewById(R.id.et_dl_weight));
+        tvDlDate = ((TextView) hasViews.internalFindViewById(R.id.tv_dl_date));
+        tvDlWeight = ((TextView) hasViews.internalFindViewById(R.id.tv_dl_weight));
+        tvDlUnit = ((TextView) hasViews.internalFindViewById(R.id.tv_dl_unit));
+        llFm = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_fm));
+        rlFmText = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_fm_text));
+        etFmAll = ((EditText) hasViews.internalFindViewById(R.id.et_fm_all));
+        etJz = ((EditText) hasViews.internalFindViewById(R.id.et_jz));
+        etRz = ((EditText) hasViews.internalFindViewById(R.id.et_rz));
+        etFmWeight = ((EditText) hasViews.internalFindViewById(R.id.et_fm_weight));
+        etHz = ((EditText) hasViews.internalFindViewById(R.id.et_hz));
+        etMz = ((EditText) hasViews.internalFindViewById(R.id.et_mz));
+        etJx = ((EditText) hasViews.internalFindViewById(R.id.et_jx));
+        etSz = ((EditText) hasViews.internalFindViewById(R.id.et_sz));
+        tvFmDate = ((TextView) hasViews.internalFindViewById(R.id.tv_fm_date));
+        tvFmWeight = ((TextView) hasViews.internalFindViewById(R.id.tv_fm_weight));
+        tvFmUnit = ((TextView) hasViews.internalFindViewById(R.id.tv_fm_unit));
         // These views are used only as click targets, so they are kept as locals rather than
         // fields.
-        View view_tv_pz_board_one = hasViews.findViewById(R.id.tv_pz_board_one);
-        View view_tv_pz_board_two = hasViews.findViewById(R.id.tv_pz_board_two);
-        View view_tv_pz_board_three = hasViews.findViewById(R.id.tv_pz_board_three);
-        View view_bt_save = hasViews.findViewById(R.id.bt_save);
+        View view_tv_pz_board_one = hasViews.internalFindViewById(R.id.tv_pz_board_one);
+        View view_tv_pz_board_two = hasViews.internalFindViewById(R.id.tv_pz_board_two);
+        View view_tv_pz_board_three = hasViews.internalFindViewById(R.id.tv_pz_board_three);
+        View view_bt_save = hasViews.internalFindViewById(R.id.bt_save);
         // Each listener is attached only when the id exists in the inflated layout.
         if (tvPzDate != null) {
             tvPzDate.setOnClickListener(new View.OnClickListener() {

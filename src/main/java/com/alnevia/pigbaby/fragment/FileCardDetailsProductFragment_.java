@@ -52,14 +52,14 @@ public final class FileCardDetailsProductFragment_ extends FileCardDetailsProduc
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
-    public View findViewById(int i)
+    public <T extends View> T internalFindViewById(int i)
     {
         // Returns null before onCreateView and after onDestroyView, so onViewChanged leaves every
         // view field null in those windows rather than throwing.
         if(contentView_ == null)
             return null;
         else
-            return contentView_.findViewById(i);
+            return (T) contentView_.findViewById(i);
     }
 
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
@@ -119,17 +119,17 @@ public final class FileCardDetailsProductFragment_ extends FileCardDetailsProduc
 
     public void onViewChanged(HasViews hasviews)
     {
-        tvEar = (TextView)hasviews.findViewById(R.id.tv_ear);
-        tvOld = (TextView)hasviews.findViewById(R.id.tv_old);
-        tvDate = (TextView)hasviews.findViewById(R.id.tv_date);
-        tvPigbrddes = (TextView)hasviews.findViewById(R.id.tv_pigbrddes);
-        tvColum = (TextView)hasviews.findViewById(R.id.tv_colum);
-        tvRemark = (TextView)hasviews.findViewById(R.id.tv_remark);
-        tvAllNum = (TextView)hasviews.findViewById(R.id.tv_all_num);
-        tvAllJz = (TextView)hasviews.findViewById(R.id.tv_all_jz);
-        tvNull = (TextView)hasviews.findViewById(R.id.tv_null);
-        tvTai = (TextView)hasviews.findViewById(R.id.tv_tai);
-        myList = (MyChildListView)hasviews.findViewById(R.id.my_list);
+        tvEar = (TextView)hasviews.internalFindViewById(R.id.tv_ear);
+        tvOld = (TextView)hasviews.internalFindViewById(R.id.tv_old);
+        tvDate = (TextView)hasviews.internalFindViewById(R.id.tv_date);
+        tvPigbrddes = (TextView)hasviews.internalFindViewById(R.id.tv_pigbrddes);
+        tvColum = (TextView)hasviews.internalFindViewById(R.id.tv_colum);
+        tvRemark = (TextView)hasviews.internalFindViewById(R.id.tv_remark);
+        tvAllNum = (TextView)hasviews.internalFindViewById(R.id.tv_all_num);
+        tvAllJz = (TextView)hasviews.internalFindViewById(R.id.tv_all_jz);
+        tvNull = (TextView)hasviews.internalFindViewById(R.id.tv_null);
+        tvTai = (TextView)hasviews.internalFindViewById(R.id.tv_tai);
+        myList = (MyChildListView)hasviews.internalFindViewById(R.id.my_list);
         // The click listener is attached only if the layout actually contains tv_remark.
         if(tvRemark != null)
             tvRemark.setOnClickListener(new android.view.View.OnClickListener() {

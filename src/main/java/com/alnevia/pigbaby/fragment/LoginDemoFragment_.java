@@ -55,7 +55,7 @@ public final class LoginDemoFragment_
   }
 
   @Override
-  public View findViewById(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null until onCreateView has run and again after onDestroyView, so view lookups
     // outside that span yield null.
     return ((contentView_) == null) ?(null):(contentView_.findViewById(id));
@@ -116,12 +116,12 @@ public final class LoginDemoFragment_
   }
 
   public void onViewChanged(HasViews hasViews) {
-    etTel = ((EditText) hasViews.findViewById(R.id.et_tel));
-    etVerificat = ((EditText) hasViews.findViewById(R.id.et_verificat));
-    btVerificat = ((Button) hasViews.findViewById(R.id.bt_verificat));
-    btLogin = ((Button) hasViews.findViewById(R.id.bt_login));
-    ivTelDel = ((ImageView) hasViews.findViewById(R.id.iv_tel_del));
-    ivVerificatDel = ((ImageView) hasViews.findViewById(R.id.iv_verificat_del));
+    etTel = ((EditText) hasViews.internalFindViewById(R.id.et_tel));
+    etVerificat = ((EditText) hasViews.internalFindViewById(R.id.et_verificat));
+    btVerificat = ((Button) hasViews.internalFindViewById(R.id.bt_verificat));
+    btLogin = ((Button) hasViews.internalFindViewById(R.id.bt_login));
+    ivTelDel = ((ImageView) hasViews.internalFindViewById(R.id.iv_tel_del));
+    ivVerificatDel = ((ImageView) hasViews.internalFindViewById(R.id.iv_verificat_del));
     // Each binding is null-checked, so a layout lacking an id just leaves that handler unattached.
     if (btVerificat!= null) {
       btVerificat.setOnClickListener(new OnClickListener() {
@@ -168,7 +168,7 @@ public final class LoginDemoFragment_
       });
     }
     {
-      TextView view = ((TextView) hasViews.findViewById(R.id.et_verificat));
+      TextView view = ((TextView) hasViews.internalFindViewById(R.id.et_verificat));
       if (view!= null) {
         view.addTextChangedListener(new TextWatcher() {
 
@@ -190,7 +190,7 @@ public final class LoginDemoFragment_
       }
     }
     {
-      TextView view = ((TextView) hasViews.findViewById(R.id.et_tel));
+      TextView view = ((TextView) hasViews.internalFindViewById(R.id.et_tel));
       if (view!= null) {
         view.addTextChangedListener(new TextWatcher() {
 

@@ -59,7 +59,7 @@ public final class LoginMessageFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so the null checks in
         // onViewChanged skip any missing view instead of crashing.
         return (contentView_ == null) ? null : contentView_.findViewById(id);
@@ -131,14 +131,14 @@ public final class LoginMessageFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        etTel = ((EditText) hasViews.findViewById(R.id.et_tel));
-        etVerificat = ((EditText) hasViews.findViewById(R.id.et_verificat));
-        btVerificat = ((Button) hasViews.findViewById(R.id.bt_verificat));
-        btLogin = ((Button) hasViews.findViewById(R.id.bt_login));
-        ivTelDel = ((ImageView) hasViews.findViewById(R.id.iv_tel_del));
-        ivVerificatDel = ((ImageView) hasViews.findViewById(R.id.iv_verificat_del));
-        ivMore = ((ImageView) hasViews.findViewById(R.id.iv_more));
-        viewTel = hasViews.findViewById(R.id.view_tel);
+        etTel = ((EditText) hasViews.internalFindViewById(R.id.et_tel));
+        etVerificat = ((EditText) hasViews.internalFindViewById(R.id.et_verificat));
+        btVerificat = ((Button) hasViews.internalFindViewById(R.id.bt_verificat));
+        btLogin = ((Button) hasViews.internalFindViewById(R.id.bt_login));
+        ivTelDel = ((ImageView) hasViews.internalFindViewById(R.id.iv_tel_del));
+        ivVerificatDel = ((ImageView) hasViews.internalFindViewById(R.id.iv_verificat_del));
+        ivMore = ((ImageView) hasViews.internalFindViewById(R.id.iv_more));
+        viewTel = hasViews.internalFindViewById(R.id.view_tel);
         if (ivMore != null) {
             ivMore.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -195,7 +195,7 @@ public final class LoginMessageFragment_
         {
             // Text watchers listen through TextView, so the same ids work whether the layout holds
             // EditText or another TextView subtype.
-            TextView view = ((TextView) hasViews.findViewById(R.id.et_tel));
+            TextView view = ((TextView) hasViews.internalFindViewById(R.id.et_tel));
             if (view != null) {
                 view.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -212,7 +212,7 @@ public final class LoginMessageFragment_
             }
         }
         {
-            TextView view = ((TextView) hasViews.findViewById(R.id.et_verificat));
+            TextView view = ((TextView) hasViews.internalFindViewById(R.id.et_verificat));
             if (view != null) {
                 view.addTextChangedListener(new TextWatcher() {
                     @Override

@@ -59,7 +59,7 @@ public final class LoginPasswordFragment_ extends LoginPasswordFragment implemen
 	}
 
 	@Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView. The view lookups in
         // onViewChanged therefore only find views while the content view exists.
         return (contentView_ == null)? null: contentView_.findViewById(id);
@@ -127,14 +127,14 @@ public final class LoginPasswordFragment_ extends LoginPasswordFragment implemen
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		etTel = ((EditText) hasViews.findViewById(R.id.et_tel));
-		etPassword = ((EditText) hasViews.findViewById(R.id.et_password));
-		ckPassword = ((CheckBox) hasViews.findViewById(R.id.ck_password));
-		btLogin = ((Button) hasViews.findViewById(R.id.bt_login));
-		ivTelDel = ((ImageView) hasViews.findViewById(R.id.iv_tel_del));
-		ivPasswordDel = ((ImageView) hasViews.findViewById(R.id.iv_password_del));
-		ivMore = ((ImageView) hasViews.findViewById(R.id.iv_more));
-		viewTel = hasViews.findViewById(R.id.view_tel);
+		etTel = ((EditText) hasViews.internalFindViewById(R.id.et_tel));
+		etPassword = ((EditText) hasViews.internalFindViewById(R.id.et_password));
+		ckPassword = ((CheckBox) hasViews.internalFindViewById(R.id.ck_password));
+		btLogin = ((Button) hasViews.internalFindViewById(R.id.bt_login));
+		ivTelDel = ((ImageView) hasViews.internalFindViewById(R.id.iv_tel_del));
+		ivPasswordDel = ((ImageView) hasViews.internalFindViewById(R.id.iv_password_del));
+		ivMore = ((ImageView) hasViews.internalFindViewById(R.id.iv_more));
+		viewTel = hasViews.internalFindViewById(R.id.view_tel);
 		// Each listener is attached only if the view is present in the layout, so a missing id
 		// leaves its handler unwired instead of throwing.
 		if (btLogin != null) {
@@ -198,7 +198,7 @@ public final class LoginPasswordFragment_ extends LoginPasswordFragment implemen
 		{
 			// The view is looked up again as a TextView so a text watcher can be added. etTel()
 			// runs on every text change, including programmatic setText calls.
-			TextView view = ((TextView) hasViews.findViewById(R.id.et_tel));
+			TextView view = ((TextView) hasViews.internalFindViewById(R.id.et_tel));
 			if (view!= null) {
 				view.addTextChangedListener(new TextWatcher() {
 
@@ -219,7 +219,7 @@ public final class LoginPasswordFragment_ extends LoginPasswordFragment implemen
 			}
 		}
 		{
-			TextView view = ((TextView) hasViews.findViewById(R.id.et_password));
+			TextView view = ((TextView) hasViews.internalFindViewById(R.id.et_password));
 			if (view!= null) {
 				view.addTextChangedListener(new TextWatcher() {
 

@@ -50,10 +50,10 @@ public final class MainNewFragment_
   }
 
   @Override
-  public View findViewById(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null before the view is created and after onDestroyView, rather than looking up
     // views in the activity.
-    return (contentView_ == null)?null:contentView_.findViewById(id);
+    return (contentView_ == null)?null:(T) contentView_.findViewById(id);
   }
 
   @Override
@@ -121,26 +121,26 @@ public final class MainNewFragment_
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    vpVp = ((BaseViewPager) hasViews.findViewById(R.id.vp_vp));
-    cpCp = ((MyCirclePageIndicator) hasViews.findViewById(R.id.cp_cp));
-    tvToday = ((TextView) hasViews.findViewById(R.id.tv_today));
-    tvTodayMore = ((TextView) hasViews.findViewById(R.id.tv_today_more));
-    tvProduct = ((TextView) hasViews.findViewById(R.id.tv_product));
-    tvProductMore = ((TextView) hasViews.findViewById(R.id.tv_product_more));
-    tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-    tvContent = ((TextView) hasViews.findViewById(R.id.tv_content));
-    tvDate = ((TextView) hasViews.findViewById(R.id.tv_date));
-    tvRead = ((TextView) hasViews.findViewById(R.id.tv_read));
-    tvCity = ((TextView) hasViews.findViewById(R.id.tv_city));
-    tvZxing = ((TextView) hasViews.findViewById(R.id.tv_zxing));
-    tvMessage = ((TextView) hasViews.findViewById(R.id.tv_message));
-    mvList = ((MyRecycleView) hasViews.findViewById(R.id.mv_list));
-    llItem = ((LinearLayout) hasViews.findViewById(R.id.ll_item));
-    llProduct = ((LinearLayout) hasViews.findViewById(R.id.ll_product));
-    llBottom = ((LinearLayout) hasViews.findViewById(R.id.ll_bottom));
-    ivImg = ((ImageView) hasViews.findViewById(R.id.iv_img));
+    vpVp = ((BaseViewPager) hasViews.internalFindViewById(R.id.vp_vp));
+    cpCp = ((MyCirclePageIndicator) hasViews.internalFindViewById(R.id.cp_cp));
+    tvToday = ((TextView) hasViews.internalFindViewById(R.id.tv_today));
+    tvTodayMore = ((TextView) hasViews.internalFindViewById(R.id.tv_today_more));
+    tvProduct = ((TextView) hasViews.internalFindViewById(R.id.tv_product));
+    tvProductMore = ((TextView) hasViews.internalFindViewById(R.id.tv_product_more));
+    tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+    tvContent = ((TextView) hasViews.internalFindViewById(R.id.tv_content));
+    tvDate = ((TextView) hasViews.internalFindViewById(R.id.tv_date));
+    tvRead = ((TextView) hasViews.internalFindViewById(R.id.tv_read));
+    tvCity = ((TextView) hasViews.internalFindViewById(R.id.tv_city));
+    tvZxing = ((TextView) hasViews.internalFindViewById(R.id.tv_zxing));
+    tvMessage = ((TextView) hasViews.internalFindViewById(R.id.tv_message));
+    mvList = ((MyRecycleView) hasViews.internalFindViewById(R.id.mv_list));
+    llItem = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_item));
+    llProduct = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_product));
+    llBottom = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_bottom));
+    ivImg = ((ImageView) hasViews.internalFindViewById(R.id.iv_img));
     // ll_price has no field, so it is looked up only to attach its click handler.
-    View view_ll_price = hasViews.findViewById(R.id.ll_price);
+    View view_ll_price = hasViews.internalFindViewById(R.id.ll_price);
     // A listener is attached only if the layout contains that view.
     if (tvZxing!= null) {
       tvZxing.setOnClickListener(new View.OnClickListener() {

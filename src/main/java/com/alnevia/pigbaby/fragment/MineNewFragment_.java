@@ -50,7 +50,7 @@ public final class MineNewFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
 
@@ -117,25 +117,25 @@ public final class MineNewFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        rlFarm = ((RelativeLayout) hasViews.findViewById(R.id.rl_farm));
-        rlPassword = ((RelativeLayout) hasViews.findViewById(R.id.rl_password));
-        rlManager = ((RelativeLayout) hasViews.findViewById(R.id.rl_manager));
-        rlCall = ((RelativeLayout) hasViews.findViewById(R.id.rl_call));
-        rlVersion = ((RelativeLayout) hasViews.findViewById(R.id.rl_version));
-        rlChace = ((RelativeLayout) hasViews.findViewById(R.id.rl_chace));
-        rlProblem = ((RelativeLayout) hasViews.findViewById(R.id.rl_problem));
-        rlHelp = ((RelativeLayout) hasViews.findViewById(R.id.rl_help));
-        rlCompany = ((RelativeLayout) hasViews.findViewById(R.id.rl_company));
-        rlUser = ((RelativeLayout) hasViews.findViewById(R.id.rl_user));
-        rlApp = ((RelativeLayout) hasViews.findViewById(R.id.rl_app));
-        rlLogin = ((RelativeLayout) hasViews.findViewById(R.id.rl_login));
-        ivBack = ((ImageView) hasViews.findViewById(R.id.iv_back));
-        tvTitle = ((TextView) hasViews.findViewById(R.id.tv_title));
-        tvFarm = ((TextView) hasViews.findViewById(R.id.tv_farm));
-        tvCall = ((TextView) hasViews.findViewById(R.id.tv_call));
-        tvVersion = ((TextView) hasViews.findViewById(R.id.tv_version));
-        tvChace = ((TextView) hasViews.findViewById(R.id.tv_chace));
-        btExit = ((Button) hasViews.findViewById(R.id.bt_exit));
+        rlFarm = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_farm));
+        rlPassword = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_password));
+        rlManager = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_manager));
+        rlCall = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_call));
+        rlVersion = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_version));
+        rlChace = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_chace));
+        rlProblem = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_problem));
+        rlHelp = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_help));
+        rlCompany = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_company));
+        rlUser = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_user));
+        rlApp = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_app));
+        rlLogin = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_login));
+        ivBack = ((ImageView) hasViews.internalFindViewById(R.id.iv_back));
+        tvTitle = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
+        tvFarm = ((TextView) hasViews.internalFindViewById(R.id.tv_farm));
+        tvCall = ((TextView) hasViews.internalFindViewById(R.id.tv_call));
+        tvVersion = ((TextView) hasViews.internalFindViewById(R.id.tv_version));
+        tvChace = ((TextView) hasViews.internalFindViewById(R.id.tv_chace));
+        btExit = ((Button) hasViews.internalFindViewById(R.id.bt_exit));
         if (rlFarm!= null) {
             rlFarm.setOnClickListener(new View.OnClickListener() {
 

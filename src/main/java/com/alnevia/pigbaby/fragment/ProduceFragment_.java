@@ -56,7 +56,7 @@ public final class ProduceFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return ((contentView_ == null)?null:contentView_.findViewById(id));
     }
@@ -117,12 +117,12 @@ public final class ProduceFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tlProduce = ((Toolbar) hasViews.findViewById(R.id.tl_produce));
-        mvBuild = ((MyBuildTextViewNew) hasViews.findViewById(R.id.mv_build));
-        mvMv = ((MyRecycleView) hasViews.findViewById(R.id.mv_mv));
-        llColumn = ((LinearLayout) hasViews.findViewById(R.id.ll_column));
-        viewView = hasViews.findViewById(R.id.view_view);
-        View view_llColumn = hasViews.findViewById(R.id.ll_column);
+        tlProduce = ((Toolbar) hasViews.internalFindViewById(R.id.tl_produce));
+        mvBuild = ((MyBuildTextViewNew) hasViews.internalFindViewById(R.id.mv_build));
+        mvMv = ((MyRecycleView) hasViews.internalFindViewById(R.id.mv_mv));
+        llColumn = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_column));
+        viewView = hasViews.internalFindViewById(R.id.view_view);
+        View view_llColumn = hasViews.internalFindViewById(R.id.ll_column);
         if (view_llColumn!= null) {
             view_llColumn.setOnClickListener(new View.OnClickListener() {
 

@@ -16,6 +16,10 @@ public final class AddressTableUtils_
         init_();
     }
 
+    public static AddressTableUtils_ getInstance_(Context context, Object rootFragment) {
+        return getInstance_(context);
+    }
+
     public static AddressTableUtils_ getInstance_(Context context) {
         return new AddressTableUtils_(context);
     }

@@ -21,6 +21,10 @@ public final class BuildListGetUtils_
         init_();
     }
 
+    public static BuildListGetUtils_ getInstance_(Context context, Object rootFragment) {
+        return getInstance_(context);
+    }
+
     public static BuildListGetUtils_ getInstance_(Context context) {
         return new BuildListGetUtils_(context);
     }

@@ -20,6 +20,10 @@ public final class ImageUtils_
         context_ = context;
     }
 
+    public static ImageUtils_ getInstance_(Context context, Object rootFragment) {
+        return getInstance_(context);
+    }
+
     public static ImageUtils_ getInstance_(Context context) {
         if (instance_ == null) {
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);

@@ -19,6 +19,10 @@ public final class IntentUtils_
         init_();
     }
 
+    public static IntentUtils_ getInstance_(Context context, Object rootFragment) {
+        return getInstance_(context);
+    }
+
     public static IntentUtils_ getInstance_(Context context) {
         return new IntentUtils_(context);
     }

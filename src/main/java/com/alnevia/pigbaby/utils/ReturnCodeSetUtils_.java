@@ -29,6 +29,10 @@ public final class ReturnCodeSetUtils_ extends ReturnCodeSetUtils {
 	 * Lazy, unsynchronized singleton. The application context is stored so that no Activity is
 	 * kept alive by the instance.
 	 */
+	public static ReturnCodeSetUtils_ getInstance_(Context context, Object rootFragment) {
+	    return getInstance_(context);
+	}
+
 	public static ReturnCodeSetUtils_ getInstance_(Context context) {
 		if (instance_ == null) {
 			// The notifier is cleared during init_ and then restored, so this construction does

@@ -15,6 +15,10 @@ public final class SDCard_ extends SDCard {
 		context_ = context;
 	}
 
+	public static SDCard_ getInstance_(Context context, Object rootFragment) {
+	    return getInstance_(context);
+	}
+
 	public static SDCard_ getInstance_(Context context) {
 		if (instance_ == null) {
 			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier

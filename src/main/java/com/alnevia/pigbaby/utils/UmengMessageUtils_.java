@@ -24,6 +24,10 @@ public final class UmengMessageUtils_
         init_();
     }
 
+    public static UmengMessageUtils_ getInstance_(Context context, Object rootFragment) {
+        return getInstance_(context);
+    }
+
     public static UmengMessageUtils_ getInstance_(Context context) {
         return new UmengMessageUtils_(context);
     }

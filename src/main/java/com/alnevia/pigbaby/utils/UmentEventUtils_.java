@@ -24,6 +24,10 @@ public final class UmentEventUtils_
      * Not synchronized: two threads calling it for the first time at once could each build an
      * instance.
      */
+    public static UmentEventUtils_ getInstance_(Context context, Object rootFragment) {
+        return getInstance_(context);
+    }
+
     public static UmentEventUtils_ getInstance_(Context context) {
         if (instance_ == null) {
             // The notifier is detached during construction so this bean does not bind to any view

@@ -20,6 +20,10 @@ public final class VersionUtil_
      * Same lazy, unsynchronized singleton pattern as UmentEventUtils_; the first caller's
      * application context is kept.
      */
+    public static VersionUtil_ getInstance_(Context context, Object rootFragment) {
+        return getInstance_(context);
+    }
+
     public static VersionUtil_ getInstance_(Context context) {
         if (instance_ == null) {
             // The current view notifier is suspended during construction and restored afterwards,
