@@ -6,17 +6,19 @@
 #     files, and drops each generated file that has a committed twin,
 #  4. compiles everything with javac into target/classes, beside the AARs' classes,
 #  5. writes the Robolectric config that points at the manifest and the aapt-made resources.
-# Arguments: the exclude list from pom.xml (whitespace separated paths), the compile class path.
+# Arguments: the exclude list from pom.xml (whitespace separated paths), the compile class path,
+# the build directory (default target/, or $BUILD_DIR; the AARs come from its aars/ or target/'s).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 EXCLUDE="$1"
 CP="$2"
-T=${BUILD_DIR:-target}   # outputs; the AARs are always unpacked under target/
+T=${3:-${BUILD_DIR:-target}}
+A=$T; [ -d $A/aars ] || A=target
 FRAMEWORK_RES=/usr/share/android-framework-res/framework-res.apk
 MANIFEST=src/main/AndroidManifest.xml
 
 unpack() { # dir of .aar files -> dir of their classes
-  local from=$1 out=$2 dir=target/unpacked/$(basename "$1")
+  local from=$1 out=$2 dir=$A/unpacked/$(basename "$1")
   [ -d "$out" ] && [ "$out" -nt "$from" ] && return 0
   rm -rf "$dir" "$out" && mkdir -p "$dir"
   for aar in "$from"/*.aar; do
@@ -28,12 +30,12 @@ unpack() { # dir of .aar files -> dir of their classes
   done
   mkdir -p "$out"
 }
-unpack target/aars target/aar-classes
-if [ -d target/test-aars ]; then unpack target/test-aars target/test-aar-classes; fi
+unpack $A/aars $A/aar-classes
+if [ -d $A/test-aars ]; then unpack $A/test-aars $A/test-aar-classes; fi
 
 # R: the app's res first, then each AAR's res as an overlay.
 RES_ARGS=(-S src/main/res) PKGS=(com.mellalor.camera)
-for d in target/unpacked/aars/*/; do
+for d in $A/unpacked/aars/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES_ARGS+=(-S "$d/res")
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -53,14 +55,14 @@ find $T/generated-sources/r -name '*.java' > $T/lists/r
 grep '_\.java$' $T/lists/sources > $T/lists/committed_ || true
 grep -v -x -F -f $T/lists/committed_ $T/lists/sources > $T/lists/unprocessed || true
 
-JOPTS=(-encoding UTF-8 -source 1.8 -target 1.8 -nowarn -Xlint:-options -Xmaxerrs 100000 -cp "$CP:target/aar-classes")
+JOPTS=(-encoding UTF-8 -source 1.8 -target 1.8 -nowarn -Xlint:-options -Xmaxerrs 100000 -cp "$CP:$A/aar-classes")
 rm -rf $T/generated-sources/aa $T/aa-out && mkdir -p $T/generated-sources/aa $T/aa-out
 javac "${JOPTS[@]}" -proc:only -AandroidManifestFile=$MANIFEST -AlogLevel=error \
   -s $T/generated-sources/aa -d $T/aa-out @$T/lists/unprocessed @$T/lists/r
 while read -r f; do rm -f "$T/generated-sources/aa/${f#*/java/}"; done < $T/lists/committed_
 find $T/generated-sources/aa -name '*.java' > $T/lists/aa
 
-rm -rf $T/classes && mkdir -p $T/classes && cp -r target/aar-classes/. $T/classes/
+rm -rf $T/classes && mkdir -p $T/classes && cp -r $A/aar-classes/. $T/classes/
 javac "${JOPTS[@]}" -proc:none -d $T/classes @$T/lists/sources @$T/lists/r @$T/lists/aa
 
 mkdir -p $T/robolectric-config/com/android/tools
