@@ -9,6 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnevia.pigbaby.application.MainApp_;
+import com.alnevia.pigbaby.constant.Constant;
+import com.alnevia.pigbaby.model.RequestRegisterFarmInfo;
+import com.alnevia.pigbaby.net.NetHandler_;
+import com.alnevia.pigbaby.net.model.UserInfo;
+import com.alnevia.pigbaby.net.result.BaseResult;
+import com.alnevia.pigbaby.net.result.UserResult;
+import com.alnevia.pigbaby.utils.JacksonUtil_;
+import com.alnevia.pigbaby.utils.Utils_;
 import com.alnevia.pigbaby.sp.ServerChangeSP_;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -20,7 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
 
 import farmserver.FarmServer;
 
@@ -37,8 +52,11 @@ public abstract class AppTest {
 	protected FarmServer server;
 	protected final QueuedExecutor executor = new QueuedExecutor();
 
+	private static List<Field> singletons;
+
 	@Before
 	public void setUpApp() throws Exception {
+		resetSingletons();
 		app = (MainApp_) RuntimeEnvironment.getApplication();
 		server = FarmServer.start(0);
 		new ServerChangeSP_(app).serverIP().put("http://127.0.0.1:" + server.getPort() + "/pigtreasure/");
@@ -49,6 +67,34 @@ public abstract class AppTest {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Singleton beans (AndroidAnnotations' instance_) start anew with each test's application. */
+	private static void resetSingletons() throws Exception {
+		if (singletons == null) {
+			singletons = new ArrayList<>();
+			String me = "com/alnevia/pigbaby/application/MainApp_.class";
+			String file = ClassLoader.getSystemResource(me).getPath();
+			Path root = Paths.get(file.substring(0, file.length() - me.length()));
+			try (Stream<Path> files = Files.walk(root)) {
+				for (Path p : (Iterable<Path>) files::iterator) {
+					String name = root.relativize(p).toString();
+					if (name.endsWith("_.class")) {
+						Class<?> c = Class.forName(name.replace('/', '.').replace(".class", ""), false,
+								AppTest.class.getClassLoader());
+						for (Field f : c.getDeclaredFields()) {
+							if (f.getName().equals("instance_")) {
+								f.setAccessible(true);
+								singletons.add(f);
+							}
+						}
+					}
+				}
+			}
+		}
+		for (Field f : singletons) {
+			f.set(null, null);
+		}
 	}
 
 	/** Runs queued @Background work and the main looper's due tasks until neither has any left. */
@@ -96,6 +142,38 @@ public abstract class AppTest {
 	protected void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		flush();
+	}
+
+	/**
+	 * A farm owner with a password and a set-up farm, logged in: registration, the SMS-code login,
+	 * the first password, the farm-setting page and the password login all go through the app's
+	 * NetHandler and the server stand-in; the login is stored as LoginPasswordFragment stores it.
+	 */
+	protected UserInfo signIn(String tel) throws Exception {
+		NetHandler_ net = NetHandler_.getInstance_(app);
+		RequestRegisterFarmInfo farm = new RequestRegisterFarmInfo();
+		farm.setPhone(tel);
+		farm.setContacts("张三");
+		farm.setPigfarmdes("测试猪场");
+		farm.setSownum("100");
+		assertOk(net.postSendVerficationCode(tel));
+		assertOk(net.postRegisterFarmUser(JacksonUtil_.getInstance_(app).toJSon(farm)));
+		assertOk(net.postVerficationCode(tel, 1));
+		UserResult first = net.postLogin(tel, "", "1", server.smsCode(tel), "", "");
+		assertOk(first);
+		app.setUserSp(first.getBody());
+		assertOk(net.postUpdatePassWord("", Utils_.getInstance_(app).setMd5("abc123")));
+		String page = Constant.URL + "pigFarmSet.jsp?farmId=" + first.getBody().getFarmid() + "&feedingDate=21&pregDate=28";
+		new java.net.URL(page).openStream().close();
+		UserResult login = net.postLogin(tel, Utils_.getInstance_(app).setMd5("abc123"), "0", "", "", "");
+		assertOk(login);
+		app.setUserSp(login.getBody());
+		return login.getBody();
+	}
+
+	protected static void assertOk(BaseResult r) {
+		org.junit.Assert.assertNotNull("no answer", r);
+		org.junit.Assert.assertEquals(r.getDescribe(), "c0", r.getCode());
 	}
 
 	protected void type(View root, int id, String text) {

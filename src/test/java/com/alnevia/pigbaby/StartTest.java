@@ -17,4 +17,13 @@ public class StartTest extends AppTest {
 		Activity next = follow();
 		assertEquals(LoginActivity_.class, next.getClass());
 	}
+
+	@Test
+	public void storedLoginGoesToMain() throws Exception {
+		signIn("13800000001");
+		open(StartPagerActivity_.class);
+		later(2500);
+		Activity next = follow();
+		assertEquals(com.alnevia.pigbaby.activity.MainActivity_.class, next.getClass());
+	}
 }
