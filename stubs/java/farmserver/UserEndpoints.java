@@ -48,6 +48,8 @@ class UserEndpoints {
 			return null;
 		});
 		s.open("userAction!login", UserEndpoints::login);
+		// WXEntryActivity posts WeChat's sign-in code (flag 2) to the bare base address.
+		s.open("", UserEndpoints::weChat);
 		s.open("commonAction!versionUpdate", c -> Call.o("versionStatus", "0", "versionContent", "",
 				"url", "", "version", c.s("version")));
 
@@ -138,6 +140,7 @@ class UserEndpoints {
 		}
 		String code = String.format("%06d", RND.nextInt(1000000));
 		c.store.sms.put(tel, code);
+		System.out.println("SMS " + tel + " " + code);
 		c.message = "发送成功";
 		return null;
 	}
@@ -174,6 +177,30 @@ class UserEndpoints {
 			}
 		}
 		c.store.sms.remove(mobile);
+		return loggedIn(c, u);
+	}
+
+	/**
+	 * WeChat sign-in. There is no WeChat here to turn the code into an account: the code stands
+	 * for it. An account with no phone bound yet is answered with the empty code the app reads
+	 * as "bind a phone", and its openid; a bound one is logged in.
+	 */
+	static Object weChat(Call c) {
+		if (c.i("flag", 0) != 2 || c.s("code").isEmpty()) {
+			throw Call.fail("微信授权失败");
+		}
+		String openid = "wx" + c.s("code");
+		List<ObjectNode> bound = c.store.users.where("openid", openid);
+		if (bound.isEmpty()) {
+			c.code = "";
+			return Call.o("openid", openid, "nickname", "微信用户", "headimg", "");
+		}
+		return loggedIn(c, bound.get(0));
+	}
+
+	/** A new token for the user, and the UserInfo the app stores. */
+	private static ObjectNode loggedIn(Call c, ObjectNode u) {
+		String mobile = u.path("mobile").asText();
 		u.put("token", UUID.randomUUID().toString().replace("-", ""));
 		String fid = u.path("farmid").asText();
 		ObjectNode farm = c.store.farms.get(fid);

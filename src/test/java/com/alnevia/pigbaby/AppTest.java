@@ -58,10 +58,20 @@ public abstract class AppTest {
 	public void setUpApp() throws Exception {
 		resetSingletons();
 		app = (MainApp_) RuntimeEnvironment.getApplication();
-		server = FarmServer.start(0);
-		new ServerChangeSP_(app).serverIP().put("http://127.0.0.1:" + server.getPort() + "/pigtreasure/");
+		restoreStorage();
+		new ServerChangeSP_(app).serverIP().put(serverUrl());
 		BackgroundExecutor.setExecutor(executor);
 		app.onCreate();
+	}
+
+	/** Starts the server stand-in for this test; its address for the app's server setting. */
+	protected String serverUrl() throws Exception {
+		server = FarmServer.start(0);
+		return "http://127.0.0.1:" + server.getPort() + "/pigtreasure/";
+	}
+
+	/** The app's storage before it starts: empty for a test. */
+	protected void restoreStorage() throws Exception {
 	}
 
 	@After
@@ -120,9 +130,12 @@ public abstract class AppTest {
 		return a;
 	}
 
-	/** The next activity the app started, opened as Android would (null when none). */
+	/** The next activity of the app that the app started, opened as Android would (null when none). */
 	protected Activity follow() {
 		Intent next = shadowOf(app).getNextStartedActivity();
+		while (next != null && next.getComponent() == null) {
+			next = shadowOf(app).getNextStartedActivity();
+		}
 		if (next == null) {
 			return null;
 		}

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
@@ -45,7 +46,7 @@ public class Utils implements IUtils {
 	private static final String DAY = "yyyy-MM-dd";
 	private static final String FULL = "yyyy-MM-dd HH:mm:ss";
 	private static final long DAY_MS = 24L * 60 * 60 * 1000;
-	private static long lastClick, lastLongClick, lastShortClick;
+	private long lastClick, lastLongClick, lastShortClick;
 
 	/** Answer of checkFloatWindowAllowShow. */
 	public interface ICheckResult {
@@ -345,14 +346,14 @@ public class Utils implements IUtils {
 	}
 
 	private static boolean tooSoon(long last, long interval) {
-		return last != 0 && System.currentTimeMillis() - last < interval;
+		return last != 0 && SystemClock.uptimeMillis() - last < interval;
 	}
 
 	/** True when less than 1 s passed since the previous call. */
 	@Override
 	public synchronized boolean isFastClick() {
 		boolean fast = tooSoon(lastClick, 1000);
-		lastClick = System.currentTimeMillis();
+		lastClick = SystemClock.uptimeMillis();
 		return fast;
 	}
 
@@ -360,7 +361,7 @@ public class Utils implements IUtils {
 	@Override
 	public synchronized boolean isFastClickLongTime() {
 		boolean fast = tooSoon(lastLongClick, 3000);
-		lastLongClick = System.currentTimeMillis();
+		lastLongClick = SystemClock.uptimeMillis();
 		return fast;
 	}
 
@@ -368,7 +369,7 @@ public class Utils implements IUtils {
 	@Override
 	public synchronized boolean isVeryShortClick() {
 		boolean fast = tooSoon(lastShortClick, 300);
-		lastShortClick = System.currentTimeMillis();
+		lastShortClick = SystemClock.uptimeMillis();
 		return fast;
 	}
 
