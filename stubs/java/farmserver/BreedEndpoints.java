@@ -110,6 +110,7 @@ class BreedEndpoints {
 				throw Call.fail("批次头数不足");
 			}
 			b.put("pignum", b.path("pignum").asInt() - 1);
+			Pigs.count(b, "outnum", 1);
 			String phase = c.s("phaseid").isEmpty() ? "ZHBMZ" : c.s("phaseid");
 			ObjectNode p = Call.o("eartagsn", c.s("earnumber"), "isused", "1", "birthday", b.path("birthday").asText(),
 					"refdate", Call.today(), "taicinum", "0", "lkfcount", "0", "bringmethod", c.s("source"), "remark", "");
@@ -183,7 +184,8 @@ class BreedEndpoints {
 		s.on("breedingAction!manearLists", c -> {
 			ArrayNode a = Call.M.createArrayNode();
 			for (ObjectNode p : Pigs.alive(c)) {
-				if (Pigs.isBoar(p) && p.path("eartagsn").asText().contains(c.s("eartagsn"))) {
+				// the farm's own boars are the "ZC" tab; "WC" and "JY" list only outside boars and semen
+				if (Pigs.isBoar(p) && PigEndpoints.match(c, "pigflag", "ZC") && p.path("eartagsn").asText().contains(c.s("eartagsn"))) {
 					a.add(Call.o("eartag", p.path("eartagsn").asText(), "pigearid", p.path("pigearid").asText(),
 							"earbreed", p.path("pigbrddes").asText(), "pigflag", "ZC", "vendorid", "", "vendorname", ""));
 				}
@@ -301,7 +303,7 @@ class BreedEndpoints {
 			String date = b.path("bronDate").asText(Call.today());
 			String col = b.path("columnid").asText(p.path("columnid").asText());
 			ObjectNode batch = c.t("batch").get(b.path("batchid").asText());
-			if (batch == null || !"1".equals(b.path("newoldbatchflg").asText())) {
+			if (batch == null || !"N".equals(b.path("newoldbatchflg").asText())) {
 				batch = PigEndpoints.newBatch(c, "", "ZCFZZ", p.path("pigbreedsid").asText(), col.isEmpty()
 						? p.path("columnid").asText() : col, live, date);
 			} else {

@@ -62,7 +62,9 @@ class BuildEndpoints {
 			List<ObjectNode> out = new ArrayList<ObjectNode>();
 			for (ObjectNode u : c.t("unit").where("buildid", c.s("buildid"))) {
 				List<ObjectNode> cols = c.t("column").where("unitid", u.path("unitid").asText());
+				// tag: how the unit's pigs are kept (1 by unit, 3 in columns), as BornList/WeaningList read it
 				out.add(u.deepCopy().put("columncount", String.valueOf(cols.size())).put("status", cols.isEmpty() ? 0 : 1)
+						.put("tag", cols.isEmpty() ? 1 : 3)
 						.put("columnid", cols.isEmpty() ? "" : cols.get(0).path("columnid").asText()));
 			}
 			return out;
@@ -113,8 +115,11 @@ class BuildEndpoints {
 		String id = b.path("buildid").asText();
 		List<ObjectNode> units = c.t("unit").where("buildid", id);
 		List<ObjectNode> cols = c.t("column").where("buildid", id);
-		return b.deepCopy().put("unitcount", String.valueOf(units.size())).put("columncount", String.valueOf(cols.size()))
-				.put("unitid", units.isEmpty() ? "" : units.get(0).path("unitid").asText())
+		// A building without units keeps one hidden unit: it counts no units, and its unitid names
+		// that unit; a building with units and none yet has unitid "0" (the app then asks for units).
+		int unitcount = "1".equals(b.path("ishaveunit").asText()) ? units.size() : 0;
+		return b.deepCopy().put("unitcount", String.valueOf(unitcount)).put("columncount", String.valueOf(cols.size()))
+				.put("unitid", units.isEmpty() ? "0" : units.get(0).path("unitid").asText())
 				.put("columnid", cols.isEmpty() ? "" : cols.get(0).path("columnid").asText());
 	}
 

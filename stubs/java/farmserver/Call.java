@@ -30,8 +30,12 @@ class Call {
 	final ObjectNode body;
 	/** The describe of a successful answer. */
 	String message = "成功";
+	/** The code of a successful answer (WeChat sign-in answers "" for an account not bound yet). */
+	String code = "c0";
 	ObjectNode user;
 	String farmid;
+	/** The address the app reached the server at (its Constant.URL), for links in answers. */
+	String base = "";
 
 	Call(Store store, String requestData) throws Exception {
 		this.store = store;

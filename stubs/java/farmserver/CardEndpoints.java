@@ -15,7 +15,10 @@ class CardEndpoints {
 			List<ObjectNode> rows = new ArrayList<ObjectNode>();
 			for (ObjectNode p : c.t("pigear").where("isused", c.s("isused").isEmpty() ? "1" : c.s("isused"))) {
 				String tag = p.path("eartagsn").asText();
-				if (Pigs.isSow(p) && PigEndpoints.match(c, "buildid", p.path("buildid").asText())
+				// a reminder's group (earidgroup: pig ids) lists just those pigs
+				String group = c.s("earidgroup").isEmpty() ? "" : "," + c.s("earidgroup") + ",";
+				if ((group.isEmpty() ? Pigs.isSow(p) : group.contains("," + p.path("pigearid").asText() + ","))
+						&& PigEndpoints.match(c, "buildid", p.path("buildid").asText())
 						&& PigEndpoints.match(c, "pigstatusid", p.path("pigphasestatid").asText())
 						&& (c.s("earnumberstart").isEmpty() || tag.compareTo(c.s("earnumberstart")) >= 0)
 						&& (c.s("earnumberend").isEmpty() || tag.compareTo(c.s("earnumberend")) <= 0)
@@ -74,18 +77,41 @@ class CardEndpoints {
 		s.on("cardAction!sowCardDetail", c -> cards(c, find(c)));
 		s.on("cardAction!addGravida", c -> {
 			JsonNode j = c.json("pigcard");
-			ObjectNode p = Pigs.need(c, j.path("pigearid").asText(j.path("spearid").asText()));
+			// The new-parity screens send the sow's ear tag (AddGravidaInfo); stored as a FileCardDetailsInfo row.
+			ObjectNode p = j.hasNonNull("eartagsn") ? Pigs.byTag(c, j.path("eartagsn").asText())
+					: Pigs.need(c, j.path("pigearid").asText(j.path("spearid").asText()));
+			if (p == null) {
+				throw Call.fail("耳标不存在");
+			}
 			ObjectNode card = ((ObjectNode) j.deepCopy()).put("pigearid", p.path("pigearid").asText());
-			c.t("pigcard").add(card);
+			String st = j.path("pigphasestatusid").asText();
+			card.put("pigphasestatid", st).put("pigphasestatdes", Seeds.name(Seeds.STATUSES, st))
+					.put("spearsn", j.path("fpeartagsn").asText()).put("epearsn", j.path("speartagsn").asText())
+					.put("sanpearsn", j.path("tpeartagsn").asText());
+			int total = 0;
+			for (String k : new String[] { "jznum", "rznum", "mnynum", "jxnum", "stnum" }) {
+				total += j.path(k).asInt();
+			}
+			c.t("pigcard").add(card.put("totalnum", String.valueOf(total)));
 			return null;
 		});
 		s.on("cardAction!updateGravida", c -> {
+			ObjectNode p = c.t("pigear").get(c.s("pigearid"));
+			if (p != null && !nowId(p).isEmpty() && c.s("pigcardid").equals(nowId(p))) {
+				// The running parity lives on the sow itself.
+				p.put("matingdate", c.s("pzdate")).put("borndate", c.s("fmdate"));
+				return null;
+			}
 			ObjectNode k = c.t("pigcard").need(c.s("pigcardid"), "胎次记录不存在");
 			k.put("isnormal", c.s("isnormal")).put("pzdate", c.s("pzdate")).put("fmdate", c.s("fmdate"))
 					.put("dndate", c.s("dndate")).put("abnormaldate", c.s("abnormal_date"));
 			return null;
 		});
 		s.on("cardAction!deleteGravida", c -> {
+			ObjectNode p = c.t("pigear").get(c.s("pigearid"));
+			if (p != null && !nowId(p).isEmpty() && c.s("pigcardid").equals(nowId(p))) {
+				throw Call.fail("当前胎次档案卡不允许删除!");
+			}
 			c.t("pigcard").need(c.s("pigcardid"), "胎次记录不存在");
 			c.t("pigcard").remove(c.s("pigcardid"));
 			return null;
@@ -94,7 +120,7 @@ class CardEndpoints {
 			List<ObjectNode> out = new ArrayList<ObjectNode>();
 			for (ObjectNode r : c.t("remark").rows) {
 				if (r.path("pigearid").asText().equals(c.s("pigEarId")) && r.path("batchitemid").asText().equals(c.s("batchItemId"))) {
-					out.add(r);
+					out.add(r.deepCopy().put("remarkId", r.path("remarkid").asText()));
 				}
 			}
 			return out;
@@ -172,14 +198,19 @@ class CardEndpoints {
 		return a;
 	}
 
+	/** The id of a sow's running parity (from its mating date), "" when it has none. */
+	private static String nowId(ObjectNode p) {
+		return Pigs.isSow(p) && !p.path("matingdate").asText().isEmpty() ? "N" + p.path("pigearid").asText() : "";
+	}
+
 	/** Parity records: the stored ones plus the running parity of the sow (FileCardDetailsInfo). */
 	private static List<ObjectNode> cards(Call c, ObjectNode p) {
 		List<ObjectNode> out = new ArrayList<ObjectNode>();
 		for (ObjectNode k : c.t("pigcard").where("pigearid", p.path("pigearid").asText())) {
-			out.add(k);
+			out.add(k.deepCopy().put("nowcardid", nowId(p)));
 		}
-		if (Pigs.isSow(p) && !p.path("matingdate").asText().isEmpty()) {
-			ObjectNode now = Pigs.view(c, p).put("pigcardid", "").put("nowcardid", "1").put("pzdate", p.path("matingdate").asText())
+		if (!nowId(p).isEmpty()) {
+			ObjectNode now = Pigs.view(c, p).put("pigcardid", nowId(p)).put("nowcardid", nowId(p)).put("pzdate", p.path("matingdate").asText())
 					.put("fmdate", p.path("borndate").asText("")).put("tcnum", p.path("taicinum").asText())
 					.put("ycdate", Call.plusDays(p.path("matingdate").asText(), 114))
 					.put("totalnum", String.valueOf(p.path("jznum").asInt() + p.path("rznum").asInt()));

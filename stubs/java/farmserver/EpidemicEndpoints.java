@@ -54,12 +54,13 @@ class EpidemicEndpoints {
 		});
 		s.on("epidemicPreventionAction!epidemicSetList", c -> {
 			ArrayNode a = Call.M.createArrayNode();
-			for (ObjectNode e : c.t("busfeq").where("pigphaseid", c.s("pigphaseid"))) {
+			for (ObjectNode e : c.t("busfeq").where("pigphaseid", c.s("pigphaseid").replace("-1", ""))) {
 				a.add(Call.o("busid", e.path("busfeqid").asText(), "pigphaseid", e.path("pigphaseid").asText(),
 						"pigphasedes", Seeds.name(Seeds.PHASES, e.path("pigphaseid").asText()),
 						"matdes", vaccineName(c, e.path("matgroupid").asText()), "quantity", e.path("usequantity").asText(),
 						"unitdes", Seeds.name(Seeds.MAT_UNITS, e.path("matunitid").asText()),
-						"cycleremark", Seeds.name(Seeds.CYCLE_TYPES, e.path("cycletypeid").asText()) + " " + e.path("refdate").asText(),
+						"cycleremark", Seeds.name(Seeds.CYCLE_TYPES, e.path("cycletypeid").asText()) + " "
+								+ ("ZGDRQ".equals(e.path("cycletypeid").asText()) ? e.path("refdate").asText() : e.path("refdatefrom").asText() + "天"),
 						"useremark", ""));
 			}
 			return a;
@@ -100,10 +101,13 @@ class EpidemicEndpoints {
 		});
 	}
 
-	/** The date a program falls due for a pig or batch, or "" when it does not apply. */
-	static String dueDate(ObjectNode set, ObjectNode r, String from) {
+	/**
+	 * The date a program falls due for a pig or batch, or "" when it does not apply. The app sends
+	 * the pig's age in days as refdatefrom and a fixed date as refdate (ZGDRQ).
+	 */
+	static String dueDate(ObjectNode set, ObjectNode r) {
 		String type = set.path("cycletypeid").asText();
-		int days = set.path("refdate").asInt();
+		int days = set.path("refdatefrom").asInt();
 		if ("ZARL".equals(type)) {
 			return Call.plusDays(r.path("birthday").asText(), days);
 		} else if ("ZCQRL".equals(type)) {
@@ -112,16 +116,27 @@ class EpidemicEndpoints {
 		} else if ("ZCHRL".equals(type)) {
 			return "ZPR".equals(r.path("pigphasestatid").asText()) ? Call.plusDays(r.path("borndate").asText(), days) : "";
 		} else if ("ZGDRQ".equals(type)) {
-			return set.path("refdatefrom").asText(set.path("refdate").asText());
+			return set.path("refdate").asText();
 		} else if ("ZZQ".equals(type)) {
-			String d = set.path("refdatefrom").asText(Call.today());
-			int step = Math.max(1, set.path("cyclenum").asInt(30));
-			while (!from.isEmpty() && d.compareTo(from) < 0 && !d.isEmpty()) {
-				d = Call.plusDays(d, step);
-			}
-			return d;
+			return Call.plusDays(r.path("refdate").asText(r.path("birthday").asText()), days);
 		}
 		return "";
+	}
+
+	/** Whether a due item is of the pig kind the plan list filters by (PlaguePreventionActivity's ids). */
+	private static boolean ofKind(String kind, ObjectNode d) {
+		String ph = d.path("pigphaseid").asText();
+		boolean batch = d.path("pigearid").asText().isEmpty();
+		if ("0".equals(kind)) {
+			return "ZJCMZ".equals(ph);
+		} else if ("1".equals(kind)) {
+			return "ZGZ".equals(ph);
+		} else if ("2".equals(kind) || "3".equals(kind)) {
+			return batch;
+		} else if ("4".equals(kind)) {
+			return !batch && ("ZHBMZ".equals(ph) || "ZHBGZ".equals(ph));
+		}
+		return true;
 	}
 
 	/** Open vaccination items of the farm (one per program, pig or batch and due date) up to a day. */
@@ -132,7 +147,7 @@ class EpidemicEndpoints {
 			List<ObjectNode> targets = new ArrayList<ObjectNode>(Pigs.alive(c));
 			targets.addAll(Pigs.batches(c));
 			for (ObjectNode r : targets) {
-				String d = r.path("pigphaseid").asText().equals(phase) ? dueDate(set, r, from) : "";
+				String d = r.path("pigphaseid").asText().equals(phase) ? dueDate(set, r) : "";
 				String id = r.has("pigearid") ? r.path("pigearid").asText() : r.path("batchid").asText();
 				String key = set.path("busfeqid").asText() + ":" + id + ":" + d;
 				if (!d.isEmpty() && (to.isEmpty() || d.compareTo(to) <= 0) && (from.isEmpty() || d.compareTo(from) >= 0)
@@ -156,10 +171,23 @@ class EpidemicEndpoints {
 
 	/** Marks items done (or revoked) by their keys or by {pigEarId, batchItemId, busFeqId, suggestDate}. */
 	private static void close(Call c, List<JsonNode> items, String how, String remark) {
+		List<String> keys = new ArrayList<String>();
 		for (JsonNode j : items) {
-			String key = j.isTextual() ? j.asText() : j.has("planid") ? j.path("planid").asText()
-					: j.path("busFeqId").asText() + ":" + (j.path("pigEarId").asText("").isEmpty() ? j.path("batchItemId").asText()
-							: j.path("pigEarId").asText()) + ":" + j.path("suggestDate").asText();
+			String pig = j.path("pigEarId").asText("").isEmpty() ? j.path("batchItemId").asText() : j.path("pigEarId").asText();
+			if (j.isTextual() || j.has("planid")) {
+				keys.add(j.isTextual() ? j.asText() : j.path("planid").asText());
+			} else if (!j.path("suggestDate").asText("").isEmpty()) {
+				keys.add(j.path("busFeqId").asText() + ":" + pig + ":" + j.path("suggestDate").asText());
+			} else {
+				// no date (a revoke): every open item of the program for this pig or batch
+				for (ObjectNode d : due(c, j.path("busFeqId").asText(), "", "")) {
+					if (d.path("planid").asText().startsWith(j.path("busFeqId").asText() + ":" + pig + ":")) {
+						keys.add(d.path("planid").asText());
+					}
+				}
+			}
+		}
+		for (String key : keys) {
 			ObjectNode done = c.t("fyrecord").add(Call.o("fyrecordid", key, "how", how, "remark", remark, "date", Call.today()));
 			ObjectNode p = c.t("pigear").get(key.split(":").length > 1 ? key.split(":")[1] : "");
 			if (p != null && "done".equals(how)) {
@@ -174,7 +202,7 @@ class EpidemicEndpoints {
 		s.on("epidemicPreventionAction!fyPlanList", c -> {
 			Map<String, ObjectNode> groups = new LinkedHashMap<String, ObjectNode>();
 			for (ObjectNode d : due(c, "", c.s("starttime"), c.s("endtime").isEmpty() ? Call.today() : c.s("endtime"))) {
-				if (!PigEndpoints.match(c, "pigphaseid", d.path("pigphaseid").asText())) {
+				if (!ofKind(c.s("pigphaseid"), d)) {
 					continue;
 				}
 				String k = d.path("busFeqId").asText();
@@ -289,6 +317,9 @@ class EpidemicEndpoints {
 				heads += bid.equals(bt.path("buildid").asText()) && (phase.isEmpty() || phase.equals(bt.path("pigphaseid").asText()))
 						? bt.path("pignum").asInt() : 0;
 			}
+			if (heads == 0 && builds.isEmpty()) {
+				continue;
+			}
 			out.add(Call.o("farmBuildId", bid, "builddes", b.path("builddes").asText(), "pigphasedes",
 					phase.isEmpty() ? "全部" : Seeds.name(Seeds.PHASES, phase), "pigquantity", String.valueOf(heads),
 					"usequantity", c.s("useQuantity"), "totalquantity", String.valueOf(heads * dose),
@@ -320,7 +351,7 @@ class EpidemicEndpoints {
 	private static List<String> ids(String csv) {
 		List<String> out = new ArrayList<String>();
 		for (String x : csv.replaceAll("[\\[\\]\"]", "").split(",")) {
-			if (!x.trim().isEmpty()) {
+			if (!x.trim().isEmpty() && !"0".equals(x.trim())) { // "0" is the app's "全部"
 				out.add(x.trim());
 			}
 		}

@@ -70,6 +70,17 @@ public class FarmServer {
 		return store.sms.get(tel);
 	}
 
+	/**
+	 * Publishes an app release (what the vendor's release console does): apps of the module with
+	 * an older version are offered it; notes use "@" for line breaks; force makes it mandatory.
+	 */
+	public void publishRelease(String module, String version, String notes, String url, boolean force) {
+		synchronized (store) {
+			store.releases.put(module, Call.o("versionStatus", force ? "2" : "1", "versionContent", notes,
+					"url", url, "version", version));
+		}
+	}
+
 	/** Registers an endpoint that needs a logged-in head. */
 	void on(String path, Ep ep) {
 		eps.put(path, ep);
@@ -98,20 +109,24 @@ public class FarmServer {
 		}
 		ObjectNode out;
 		synchronized (store) {
-			out = answer(name, ep, formField(new String(in, "UTF-8"), "requestData"));
+			String type = ex.getRequestHeaders().getFirst("Content-Type");
+			out = answer(name, ep, type != null && type.startsWith("multipart/form-data") ? upload(type, in)
+					: formField(new String(in, "UTF-8"), "requestData"),
+					"http://" + ex.getRequestHeaders().getFirst("Host") + path.substring(0, path.lastIndexOf('/') + 1));
 		}
 		send(ex, "application/json;charset=UTF-8", Call.M.writeValueAsString(out));
 	}
 
-	private ObjectNode answer(String name, Ep ep, String requestData) {
+	private ObjectNode answer(String name, Ep ep, String requestData, String base) {
 		ObjectNode out = Call.M.createObjectNode();
 		try {
 			Call c = new Call(store, requestData);
+			c.base = base;
 			if (!open.contains(name)) {
 				c.auth();
 			}
 			Object body = ep.run(c);
-			out.put("code", "c0");
+			out.put("code", c.code);
 			out.put("describe", c.message);
 			if (body != null) {
 				out.set("body", body instanceof JsonNode ? (JsonNode) body : Call.M.valueToTree(body));
@@ -125,6 +140,31 @@ public class FarmServer {
 			out.put("describe", "服务器错误: " + e);
 		}
 		return out;
+	}
+
+	/** A file upload (multipart form of token, userId and file) as a request: head from the form, body the file's name and size. */
+	static String upload(String type, byte[] in) throws IOException {
+		String all = new String(in, "ISO-8859-1");
+		ObjectNode head = Call.M.createObjectNode();
+		ObjectNode body = Call.M.createObjectNode();
+		for (String part : all.split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
+			int end = part.indexOf("\r\n\r\n");
+			if (end < 0 || !part.contains("name=\"")) {
+				continue;
+			}
+			String headers = part.substring(0, end);
+			String field = headers.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
+			String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+			if (headers.contains("filename=\"")) {
+				body.put("filename", headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")).put("size", value.length());
+			} else {
+				head.put("userId".equals(field) ? "userid" : field, new String(value.getBytes("ISO-8859-1"), "UTF-8"));
+			}
+		}
+		ObjectNode r = Call.M.createObjectNode();
+		r.set("head", head);
+		r.set("body", body);
+		return r.toString();
 	}
 
 	static String formField(String form, String key) throws IOException {

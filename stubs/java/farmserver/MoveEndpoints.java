@@ -10,9 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 class MoveEndpoints {
-	/** Transfer plans: type, phase, label; which pigs are due is decided in due(). */
-	static final String[][] PLANS = { { "FM", "ZJCMZ", "临产母猪转产房" }, { "PZ", "ZJCMZ", "断奶母猪转配种舍" },
-			{ "YF", "ZBYZ", "保育猪转育肥" } };
+	/** Transfer plans: type (the app reads the part after 转), phase; which pigs are due is decided in due(). */
+	static final String[][] PLANS = { { "妊娠转分娩", "ZJCMZ" }, { "断奶转配种", "ZJCMZ" }, { "保育转育肥", "ZBYZ" } };
 
 	static void register(FarmServer s) {
 		s.on("changeColumnAction!changeColumnPlanList", c -> {
@@ -24,7 +23,7 @@ class MoveEndpoints {
 					for (ObjectNode r : due) {
 						heads += r.path("pignum").asInt(1);
 					}
-					a.add(Call.o("zlplantype", p[0], "pigphaseid", p[1], "pigphasedes", p[2],
+					a.add(Call.o("zlplantype", p[0], "pigphaseid", p[1], "pigphasedes", Seeds.name(Seeds.PHASES, p[1]),
 							"pigmatdes", Seeds.name(Seeds.PHASES, p[1]), "zlquantity", String.valueOf(heads), "delayflag", "0"));
 				}
 			}
@@ -44,9 +43,10 @@ class MoveEndpoints {
 		s.on("changeColumnAction!changeColumnPigList", c -> {
 			String type = c.s("pigtype");
 			List<ObjectNode> rows = new ArrayList<ObjectNode>();
-			if ("SPZ".equals(type)) {
+			if ("SPZ".equals(type) || "HBZ".equals(type)) {
+				// commercial batches, or batches turned reserve
 				for (ObjectNode b : Pigs.batches(c)) {
-					if (filter(c, b)) {
+					if (filter(c, b) && Pigs.isReserve(b) == "HBZ".equals(type)) {
 						rows.add(row(c, b));
 					}
 				}
@@ -70,7 +70,7 @@ class MoveEndpoints {
 				Pigs.op(c, p, "ZZL", "转栏", null, p.path("columndes").asText() + "->" + c.t("column").get(to).path("columndes").asText());
 				BuildEndpoints.place(c, p, to);
 				if (!c.s("pigPhaseId").isEmpty()) {
-					Pigs.phase(p, c.s("pigPhaseId"));
+					Pigs.phase(p, phaseOf(c.s("pigPhaseId"), p.path("pigphaseid").asText()));
 					Pigs.breed(p, c.s("pigBreedsId").isEmpty() ? p.path("pigbreedsid").asText() : c.s("pigBreedsId"));
 				}
 				if (!j.path("planid").asText().isEmpty()) {
@@ -110,17 +110,19 @@ class MoveEndpoints {
 			for (JsonNode j : items) {
 				ObjectNode b = c.t("batch").get(j.path("batchid").asText());
 				b.put("pignum", b.path("pignum").asInt() - j.path("num").asInt());
+				Pigs.count(b, "outnum", j.path("num").asInt());
 				if (!j.path("planid").asText().isEmpty()) {
 					c.t("plandone").add(Call.o("plandoneid", j.path("planid").asText()));
 				}
 			}
 			ObjectNode first = c.t("batch").get(items.isEmpty() ? "" : items.get(0).path("batchid").asText());
 			String breed = !c.s("pigBreedsId").isEmpty() ? c.s("pigBreedsId") : first == null ? "" : first.path("pigbreedsid").asText();
-			String phase = !c.s("pigPhaseId").isEmpty() ? c.s("pigPhaseId") : first == null ? "" : first.path("pigphaseid").asText();
+			String phase = phaseOf(c.s("pigPhaseId"), first == null ? "" : first.path("pigphaseid").asText());
 			if (target == null) {
 				target = PigEndpoints.newBatch(c, "", phase, breed, to, total, Call.plusDays(Call.today(), -c.i("borndays", 0)));
 			} else {
 				target.put("pignum", target.path("pignum").asInt() + total);
+				Pigs.count(target, "innum", total);
 				target.put("birthday", Call.plusDays(Call.today(), -c.i("borndays", Call.daysSince(target.path("birthday").asText()))));
 				BuildEndpoints.place(c, target, to);
 			}
@@ -156,6 +158,7 @@ class MoveEndpoints {
 						throw Call.fail(b.path("batchname").asText() + "死淘头数不正确");
 					}
 					b.put("pignum", b.path("pignum").asInt() - n);
+					Pigs.count(b, "swnum", n);
 					c.t("oprecord").add(BuildEndpoints.place(c, Call.o("batchid", b.path("batchid").asText(), "operateid",
 							"ZST", "operatedes", "死淘", "num", String.valueOf(n), "operatedate", date, "userdes",
 							c.user.path("realname").asText(), "info", why, "revflg", "0"), b.path("columnid").asText()));
@@ -173,6 +176,20 @@ class MoveEndpoints {
 		});
 	}
 
+	/** The phase a move gives: a phase id, or a move type ("保育转育肥"), else the pigs' own phase. */
+	static String phaseOf(String move, String own) {
+		if (!Seeds.name(Seeds.PHASES, move).isEmpty()) {
+			return move;
+		}
+		String to = move.contains("转") ? move.substring(move.indexOf('转') + 1) : "";
+		for (String[] ph : Seeds.PHASES) {
+			if (!to.isEmpty() && ph[1].contains(to)) {
+				return ph[0];
+			}
+		}
+		return own;
+	}
+
 	private static String id(ObjectNode r) {
 		return r.has("pigearid") ? r.path("pigearid").asText() : r.path("batchid").asText();
 	}
@@ -180,11 +197,11 @@ class MoveEndpoints {
 	/** Pigs or batches due for a transfer plan and not yet moved for it. */
 	static List<ObjectNode> due(Call c, String type) {
 		List<ObjectNode> out = new ArrayList<ObjectNode>();
-		List<ObjectNode> src = "YF".equals(type) ? Pigs.batches(c) : Pigs.alive(c);
+		List<ObjectNode> src = PLANS[2][0].equals(type) ? Pigs.batches(c) : Pigs.alive(c);
 		for (ObjectNode r : src) {
-			boolean due = "FM".equals(type) ? BreedEndpoints.PREGNANT.contains("," + r.path("pigphasestatid").asText() + ",")
+			boolean due = PLANS[0][0].equals(type) ? BreedEndpoints.PREGNANT.contains("," + r.path("pigphasestatid").asText() + ",")
 					&& Call.daysSince(r.path("matingdate").asText()) >= 107
-					: "PZ".equals(type) ? Pigs.isSow(r) && "ZDN".equals(r.path("pigphasestatid").asText())
+					: PLANS[1][0].equals(type) ? Pigs.isSow(r) && "ZDN".equals(r.path("pigphasestatid").asText())
 					: "ZBYZ".equals(r.path("pigphaseid").asText()) && Call.daysSince(r.path("birthday").asText()) >= 70;
 			if (due && PigEndpoints.match(c, "buildid", r.path("buildid").asText())
 					&& c.t("plandone").get(type + ":" + id(r)) == null) {
@@ -210,6 +227,6 @@ class MoveEndpoints {
 				.put("pigphasestatdes", r.path("pigphasestatdes").asText(r.path("pigphasedes").asText()))
 				.put("refdate", r.path("statusdate").asText(r.path("birthday").asText()))
 				.put("refdays", String.valueOf(Call.daysSince(r.path("statusdate").asText(r.path("birthday").asText()))))
-				.put("flag", "0").put("old", r.path("old").asInt(0));
+				.put("flag", r.has("pigearid") ? "TAG" : "BATCH").put("old", r.path("old").asInt(0));
 	}
 }

@@ -53,7 +53,7 @@ class PigEndpoints {
 			for (String[] ph : phases) {
 				if (!b.trim().isEmpty()) {
 					a.add(Call.o("pigmaterialid", b.trim() + "-" + ph[0], "breedid", b.trim(), "pigphaseid", ph[0],
-							"pigmatdes", Seeds.name(Seeds.BREEDS, b.trim()) + ph[1]));
+							"pigmatdes", Seeds.name(Seeds.BREEDS, b.trim()) + "-" + ph[1]));
 				}
 			}
 		}
@@ -117,13 +117,13 @@ class PigEndpoints {
 			return Call.o("batchcount", rows.size(), "earcount", heads,
 					"stcoklist", Call.arr(c.page(Pigs.sorted(rows, "batchname", c.s("sort")))));
 		});
-		s.on("stockAction!pigPhase", c -> phaseCounts(c));
+		s.on("stockAction!pigPhase", c -> phaseFlags(c));
 		s.on("stockAction!stockInfo", c -> {
 			List<ObjectNode> units = new ArrayList<ObjectNode>();
 			for (ObjectNode u : c.t("unit").where("buildid", c.s("buildid"))) {
 				units.add(u);
 			}
-			return Call.o("pigmat", materials(c, Seeds.PHASES), "pigphase", phaseCounts(c), "unitlist", Call.arr(units),
+			return Call.o("pigmat", materials(c, Seeds.PHASES), "pigphase", phaseFlags(c), "unitlist", Call.arr(units),
 					"collist", Call.arr(BuildEndpoints.columns(c, c.s("buildid"), "")));
 		});
 		s.on("stockAction!searchStock", c -> {
@@ -170,6 +170,20 @@ class PigEndpoints {
 		return Call.o("earcount", rows.size(), "stcoklist", Call.arr(c.page(Pigs.sorted(rows, "eartagsn", c.s("sort")))));
 	}
 
+	/** Which kinds the place holds (PigPhaseInfo as the screens read it): "1" when it holds pigs of the kind. */
+	static ObjectNode phaseFlags(Call c) {
+		ObjectNode n = phaseCounts(c);
+		int reserveBatches = 0;
+		for (ObjectNode b : Pigs.batches(c)) {
+			reserveBatches += Pigs.inPlace(c, b) && Pigs.isReserve(b) ? 1 : 0;
+		}
+		for (String k : new String[] { "mzcount", "gzcount", "hbebcount" }) {
+			n.put(k, n.path(k).asInt() > 0 ? "1" : "0");
+		}
+		return n.put("spzcount", n.path("hbpccount").asInt() > reserveBatches ? "1" : "0")
+				.put("hbpccount", reserveBatches > 0 ? "1" : "0");
+	}
+
 	/** Head counts by kind in the place asked for (PigPhaseInfo). */
 	static ObjectNode phaseCounts(Call c) {
 		int mz = 0, gz = 0, hb = 0, spz = 0, hbpc = 0;
@@ -197,7 +211,8 @@ class PigEndpoints {
 			for (ObjectNode b : Pigs.batches(c)) {
 				if (match(c, "farmunitid", b.path("unitid").asText()) && match(c, "farmbuildid", b.path("buildid").asText())
 						&& match(c, "farmcolumnid", b.path("columnid").asText())
-						&& match(c, "typeid", b.path("pigphaseid").asText())) {
+						&& (!c.s("typeid").startsWith("Z") || match(c, "typeid", b.path("pigphaseid").asText()))) {
+					// a typeid that names no phase (AutotrophicMakeEar's "4") filters nothing
 					rows.add(Pigs.batchView(c, b));
 				}
 			}
@@ -206,7 +221,10 @@ class PigEndpoints {
 		s.on("batchAction!combineBatchList", c -> {
 			List<ObjectNode> rows = new ArrayList<ObjectNode>();
 			for (ObjectNode b : Pigs.batches(c)) {
-				if (match(c, "farmcolumnid", b.path("columnid").asText()) && match(c, "typeid", b.path("pigphaseid").asText())) {
+				// typeid "1" (BornDetails) asks for the piglet batches a farrowing can join
+				String type = "1".equals(c.s("typeid")) ? "ZCFZZ" : c.s("typeid");
+				if (match(c, "farmcolumnid", b.path("columnid").asText())
+						&& (type.isEmpty() || type.equals(b.path("pigphaseid").asText()))) {
 					rows.add(Pigs.batchView(c, b));
 				}
 			}
@@ -215,7 +233,7 @@ class PigEndpoints {
 		s.on("batchAction!batchDetails", c -> {
 			ObjectNode b = c.t("batch").need(c.s("batchid"), "批次不存在");
 			ArrayNode ops = Call.arr(c.t("oprecord").where("batchid", b.path("batchid").asText()));
-			return Pigs.batchView(c, b).set("operations", ops);
+			return Pigs.batchDetails(c, b).set("operations", ops);
 		});
 		s.on("batchAction!insertBatch", c -> {
 			for (JsonNode j : c.list("batchitem")) {
@@ -232,10 +250,11 @@ class PigEndpoints {
 		s.on("initStockAction!addOrReduce", c -> {
 			ObjectNode b = c.t("batch").need(c.s("batchid"), "批次不存在");
 			int n = c.i("num", 0);
-			int now = b.path("pignum").asInt() + ("1".equals(c.s("stockflag")) ? n : -n);
+			int now = b.path("pignum").asInt() + ("ADD".equals(c.s("stockflag")) || "1".equals(c.s("stockflag")) ? n : -n);
 			if (now < 0) {
 				throw Call.fail("减少头数不能大于存栏头数");
 			}
+			Pigs.count(b, "inventorynum", now - b.path("pignum").asInt());
 			b.put("pignum", now);
 			if (!c.s("pigmaterialid").isEmpty()) {
 				Pigs.breed(b, Pigs.breedOf(c.s("pigmaterialid")));
@@ -250,7 +269,7 @@ class PigEndpoints {
 	/** A new batch of untagged pigs in a column; named by date when no name is given. */
 	static ObjectNode newBatch(Call c, String name, String phaseid, String breedid, String columnid, int num,
 			String birthday) {
-		ObjectNode b = c.t("batch").add(Call.o("pignum", num, "birthday", birthday));
+		ObjectNode b = c.t("batch").add(Call.o("pignum", num, "birthday", birthday, "initnum", num, "initdate", Call.today()));
 		b.put("batchname", name.isEmpty() ? Call.today().replace("-", "") + "-" + b.path("batchid").asText() : name);
 		Pigs.phase(b, phaseid.isEmpty() ? "ZCFZZ" : phaseid);
 		Pigs.breed(b, breedid);

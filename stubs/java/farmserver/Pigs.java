@@ -18,6 +18,11 @@ class Pigs {
 		return SOW_PHASES.contains("," + p.path("pigphaseid").asText() + ",");
 	}
 
+	/** Reserve pigs (tagged, or a batch turned reserve). */
+	static boolean isReserve(ObjectNode p) {
+		return ",ZHBMZ,ZHBGZ,".contains("," + p.path("pigphaseid").asText() + ",");
+	}
+
 	static boolean isBoar(ObjectNode p) {
 		return BOAR_PHASES.contains("," + p.path("pigphaseid").asText() + ",");
 	}
@@ -78,11 +83,11 @@ class Pigs {
 		p.put("pigphaseid", phaseid).put("pigphasedes", Seeds.name(Seeds.PHASES, phaseid));
 	}
 
-	/** Sets breed, material and their names (material = breed + phase). */
+	/** Sets breed, material and their names (material = breed + phase; its name "breed-phase", which the app splits at "-"). */
 	static void breed(ObjectNode p, String breedid) {
 		p.put("pigbreedsid", breedid).put("pigbrddes", Seeds.name(Seeds.BREEDS, breedid))
 				.put("pigmaterialid", breedid + "-" + p.path("pigphaseid").asText())
-				.put("pigmatdes", Seeds.name(Seeds.BREEDS, breedid) + p.path("pigphasedes").asText());
+				.put("pigmatdes", Seeds.name(Seeds.BREEDS, breedid) + "-" + p.path("pigphasedes").asText());
 	}
 
 	/** The breed of a material id ("breed-phase") or of a plain breed id. */
@@ -113,7 +118,38 @@ class Pigs {
 		ObjectNode v = BuildEndpoints.place(c, b.deepCopy(), b.path("columnid").asText());
 		return v.put("pignum", b.path("pignum").asText()).put("tagnum", "0")
 				.put("brday", Call.daysSince(b.path("birthday").asText())).put("batchnum", b.path("pignum").asInt())
-				.put("materialid", b.path("pigmaterialid").asText()).put("columnname", v.path("columndes").asText());
+				.put("materialid", b.path("pigmaterialid").asText()).put("columnname", v.path("columndes").asText())
+				.put("breedid", b.path("pigbreedsid").asText()).put("phaseid", b.path("pigphaseid").asText());
+	}
+
+	/** Adds n to one of a batch's running counts (outnum, innum, salenum, swnum, inventorynum). */
+	static void count(ObjectNode b, String field, int n) {
+		b.put(field, b.path(field).asInt(0) + n);
+	}
+
+	/** BatchDetailsInfo: the batch view plus where it is, its sow, its counts and survival. */
+	static ObjectNode batchDetails(Call c, ObjectNode b) {
+		ObjectNode v = batchView(c, b);
+		String sow = "";
+		for (ObjectNode p : c.t("pigear").where("batchid", b.path("batchid").asText())) {
+			sow = p.path("eartagsn").asText();
+		}
+		int init = b.path("initnum").asInt(0);
+		int now = b.path("pignum").asInt(0);
+		v.put("eartagsn", sow).put("buildname", v.path("builddes").asText()).put("unitname", v.path("unitdes").asText())
+				.put("batchtype", b.path("pigphasedes").asText()).put("old", String.valueOf(Call.daysSince(b.path("birthday").asText())))
+				.put("initnum", String.valueOf(init)).put("initdate", b.path("initdate").asText())
+				.put("livepercent", init + b.path("innum").asInt(0) <= 0 ? "0"
+						: String.valueOf(Math.round(100.0 * (init + b.path("innum").asInt(0) - b.path("swnum").asInt(0))
+								/ (init + b.path("innum").asInt(0)))))
+				.put("endbatchdate", now > 0 ? "" : b.path("enddate").asText(""));
+		for (String f : new String[] { "outnum", "innum", "salenum", "swnum", "ttnum" }) {
+			v.put(f, String.valueOf(b.path(f).asInt(0)));
+		}
+		if (b.has("inventorynum")) {
+			v.put("inventorynum", b.path("inventorynum").asInt());
+		}
+		return v;
 	}
 
 	/** Rows sorted by a field (text order); desc when sort is "1" or "desc". */

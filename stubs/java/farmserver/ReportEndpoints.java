@@ -21,8 +21,14 @@ class ReportEndpoints {
 			for (String[] t : Seeds.TREE) {
 				todo += todo(c, t[0]);
 			}
-			return Call.o("listBannerhome", Call.M.createArrayNode(), "proRemind", "待处理事件" + todo + "项",
-					"pigPrice", "", "news", Call.o("title", "", "content", "", "imgIcon", "", "publishDate", ""));
+			ArrayNode banners = Call.M.createArrayNode();
+			for (int k = 1; k <= 2; k++) {
+				banners.add(Call.o("imageUrl", c.base + "images/banner" + k + ".png", "urlTo", c.base + "docAction!banner?id=" + k));
+			}
+			String city = c.s("city");
+			return Call.o("listBannerhome", banners, "proRemind", "待处理事件" + todo + "项", "pigPrice", price(city),
+					"news", Call.o("title", city + "生猪行情", "content", city + "外三元生猪今日均价" + price(city),
+							"imgIcon", c.base + "images/news.png", "publishDate", Call.today()));
 		});
 		s.on("mainAction!mainProduceAndError", c -> {
 			ArrayNode work = Call.M.createArrayNode();
@@ -41,25 +47,34 @@ class ReportEndpoints {
 			return Call.o("abnormalPro", String.valueOf(abnormal(c).size()), "swineTt", "0", "num", num,
 					"listBannerhome", Call.M.createArrayNode());
 		});
+		// page is an offset from now: "D" gives the 7 days of a week, "W" 3 weeks (page 0 holds this one)
 		s.on("mainAction!dailyAndWeekly", c -> {
 			ArrayNode a = Call.M.createArrayNode();
-			String day = Call.today();
-			for (int k = 0; k < 7; k++) {
-				String d = Call.plusDays(day, k);
-				a.add(Call.o("week", "第" + (k + 1) + "天", "starDate", d, "endDate", d, "plan",
-						k == 0 ? "待处理事件" + todoAll(c) + "项" : "", "click", k == 0));
+			String today = Call.today();
+			java.util.Calendar cal = java.util.Calendar.getInstance();
+			String monday = Call.plusDays(today, -((cal.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7));
+			boolean daily = !"W".equals(c.s("dwflg"));
+			String[] days = { "一", "二", "三", "四", "五", "六", "日" };
+			for (int k = 0; k < (daily ? 7 : 3); k++) {
+				int weeks = daily ? c.i("page", 0) : c.i("page", 0) * 3 + k - 1;
+				String start = Call.plusDays(monday, weeks * 7 + (daily ? k : 0));
+				String end = daily ? start : Call.plusDays(start, 6);
+				boolean now = daily ? start.equals(today) : weeks == 0;
+				a.add(Call.o("week", daily ? days[k] : now ? "本周" : (weeks < 0 ? "前" : "后") + Math.abs(weeks) + "周",
+						"starDate", start, "endDate", end, "plan", now ? "待处理事件" + todoAll(c) + "项" : "", "click", false));
 			}
 			return a;
 		});
 		s.on("reportAction!dailyAndWeeklyList", c -> {
 			ArrayNode a = Call.M.createArrayNode();
 			for (String[] r : REPORTS) {
-				a.add(Call.o("dailyAndWeeklyDes", r[0], "url", r[1] + "?head.farmid=" + c.farmid));
+				a.add(Call.o("dailyAndWeeklyDes", r[0], "url", c.base + r[1] + "?head.farmid=" + c.farmid + "&starttime="
+						+ c.s("starttime") + "&endtime=" + c.s("endtime")));
 			}
 			return a;
 		});
-		s.on("reportAction!abnormalProReport", c -> abnormal(c));
-		s.on("reportAction!swinaTtReport", c -> new ArrayList<ObjectNode>());
+		s.on("reportAction!abnormalProReport", c -> warnings(c, "1", "2"));
+		s.on("reportAction!swinaTtReport", c -> warnings(c, "4", "6"));
 		s.on("reportAction!operationItemReport", c -> {
 			List<ObjectNode> rows = c.t("oprecord").where("pigearid", c.s("pigearid"));
 			List<ObjectNode> out = new ArrayList<ObjectNode>();
@@ -94,6 +109,44 @@ class ReportEndpoints {
 			int d = Call.daysSince(p.path("statusdate").asText());
 			if ("ZDN".equals(p.path("pigphasestatid").asText()) && d > weanLimit) {
 				out.add(Pigs.view(c, p).put("ttdes", "断奶" + d + "天未配种"));
+			}
+		}
+		return out;
+	}
+
+	/** Today's pig price (yuan/kg) the market data gives for a city. */
+	static String price(String city) {
+		return String.format("%.2f", 14 + Math.floorMod(city.hashCode(), 300) / 100.0);
+	}
+
+	/**
+	 * Reminder groups (BoarEliminateInfo) for the farm's switched-on warning limits of these ids:
+	 * 1 weaned and not mated, 2 mated and not checked (days), 4 sow parity, 6 boar age (months).
+	 */
+	static List<ObjectNode> warnings(Call c, String... ids) {
+		List<ObjectNode> out = new ArrayList<ObjectNode>();
+		for (String id : ids) {
+			ObjectNode lim = c.t("dieerror").get(id);
+			if (lim == null || !"ON".equals(lim.path("light").asText("ON"))) {
+				continue;
+			}
+			int n = lim.path("num").asInt();
+			StringBuilder group = new StringBuilder();
+			int count = 0;
+			for (ObjectNode p : Pigs.alive(c)) {
+				String st = p.path("pigphasestatid").asText();
+				int d = Call.daysSince(p.path("statusdate").asText());
+				boolean hit = id.equals("1") ? "ZDN".equals(st) && d > n
+						: id.equals("2") ? "ZRS".equals(st) && d > n
+						: id.equals("4") ? Pigs.isSow(p) && p.path("taicinum").asInt() >= n
+						: Pigs.isBoar(p) && Call.daysSince(p.path("birthday").asText()) > n * 30;
+				if (hit) {
+					group.append(count++ == 0 ? "" : ",").append(p.path("pigearid").asText());
+				}
+			}
+			if (count > 0) {
+				out.add(Call.o("id", "YC0" + id, "ttdes", lim.path("name").asText() + "超过" + n + ": " + count + "头",
+						"earidgroup", group.toString()));
 			}
 		}
 		return out;

@@ -45,7 +45,16 @@ class SaleEndpoints {
 		});
 		s.on("salePigAction!salesProTempUpdate", c -> {
 			for (JsonNode j : c.list("salesTempList")) {
-				ObjectNode t = c.t("saletemp").need(j.path("id").asText(j.path("saletempid").asText()), "购物车记录不存在");
+				// the cart screen sends the batch and its new count
+				ObjectNode t = c.t("saletemp").get(j.path("id").asText(j.path("saletempid").asText()));
+				List<ObjectNode> byBatch = c.t("saletemp").where("batchid", j.path("batchid").asText("-"));
+				if (t == null && byBatch.isEmpty()) {
+					throw Call.fail("购物车记录不存在");
+				}
+				t = t == null ? byBatch.get(0) : t;
+				if (j.path("num").asInt() <= 0 || j.path("num").asInt() > stock(source(c, t.path("pigearid").asText(), t.path("batchid").asText()))) {
+					throw Call.fail("销售头数不能大于存栏头数");
+				}
 				t.put("num", j.path("num").asInt());
 			}
 			return null;
@@ -81,12 +90,13 @@ class SaleEndpoints {
 					src.put("isused", "0").put("saledate", Call.today());
 				} else {
 					src.put("pignum", src.path("pignum").asInt() - t.path("num").asInt());
+					Pigs.count(src, "salenum", t.path("num").asInt());
 				}
 				c.t("saletemp").rows.remove(t);
 			}
 			c.t("salehead").add(Call.o("num", String.valueOf(heads), "price", o.path("price").asText(), "unit",
 					o.path("unit").asText(), "weight", o.path("weight").asText(), "amount", o.path("amount").asText(),
-					"saletype", o.path("saletype").asText(), "businessDate", Call.today(), "orderType", o.path("saletype").asText(),
+					"saletype", o.path("saletype").asText(), "businessDate", Call.today(), "orderType", "2", "status", "1",
 					"avgWeight", avg(o.path("weight").asText(), heads)));
 			return null;
 		});
@@ -140,16 +150,18 @@ class SaleEndpoints {
 			}
 			ObjectNode src = c.t("source").add(Call.o("saleDate", Call.today(), "status", 0, "wantPrice", num(c.s("wantPrice")),
 					"saleNum", c.i("saleNum", 0), "allWeight", num(c.s("avgWeight")) * c.i("saleNum", 0),
-					"turnFlag", "0", "imgUrl", "", "pigSourceContent", Seeds.name(PIG_CATEGORIES, c.s("pigCategoryId")),
+					"turnFlag", "0", "imgUrl", c.json("sourceImags").path(0).path("url").asText(""), "pigSourceContent", Seeds.name(PIG_CATEGORIES, c.s("pigCategoryId")),
 					"feedModeId", c.s("feedModeId"), "carSeatId", c.s("carSeatId"), "weighModelId", c.s("weighModelId"),
 					"standId", c.s("standId"), "avgWeight", c.s("avgWeight"), "sourceImags", c.s("sourceImags")));
-			src.put("sourceId", src.path("sourceid").asLong());
+			src.put("sourceId", src.path("sourceid").asLong()).put("imgCount", c.json("sourceImags").size());
 			return null;
 		});
 		s.on("salePigAction!sourceList", c -> c.t("source").rows);
 		s.on("salePigAction!saleHeadList", c -> c.t("salehead").rows);
-		s.on("salePigAction!salesIndex", c -> Call.o("pigPurchase", Call.o("pigType", "外三元", "price", 0, "priceTrend", "0",
-				"priceType", 0, "publishDate", Call.today(), "remark", c.s("city")), "orderList", Call.arr(c.t("source").rows)));
+		// the platform's buying quote, and the farm's offers
+		s.on("salePigAction!salesIndex", c -> Call.o("pigPurchase", Call.o("pigType", "外三元", "price", 15.6, "priceTrend", "上涨",
+				"priceType", 0, "publishDate", Call.today(), "remark", c.s("city"), "require", "无病无伤,体型匀称",
+				"rangeWeight", "110-130公斤"), "orderList", Call.arr(c.t("source").rows)));
 	}
 
 	private static ObjectNode source(Call c, String pigearid, String batchid) {

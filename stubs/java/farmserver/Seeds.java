@@ -25,10 +25,14 @@ class Seeds {
 	static final String[][] DIE_REASONS = { { "1", "疾病死亡", "S" }, { "2", "意外死亡", "S" }, { "3", "压死", "S" },
 			{ "4", "弱仔死亡", "S" }, { "5", "繁殖障碍淘汰", "T" }, { "6", "肢蹄病淘汰", "T" }, { "7", "年老淘汰", "T" },
 			{ "8", "性欲差淘汰", "T" } };
-	/** Abnormal-production warnings a farm can tune (flag 1 sows, 2 boars): id, name, default limit. */
-	static final String[][] DIE_ERRORS = { { "1", "断奶后未配种天数", "7", "1" }, { "2", "配种后未妊检天数", "28", "1" },
-			{ "3", "连续返情次数", "2", "1" }, { "4", "胎次上限", "8", "1" }, { "5", "公猪未使用天数", "30", "2" },
-			{ "6", "公猪年龄上限(月)", "36", "2" } };
+	/**
+	 * Warning limits a farm can tune (flag YC abnormal production, TT breeding-pig culling, as
+	 * BoarEliminateRemindActivity asks for them): id, name, default limit, flag, unit.
+	 */
+	static final String[][] DIE_ERRORS = { { "1", "断奶后未配种天数", "7", "YC", "天" },
+			{ "2", "配种后未妊检天数", "28", "YC", "天" }, { "3", "连续返情次数", "2", "YC", "次" },
+			{ "4", "胎次上限", "8", "TT", "胎" }, { "5", "公猪未使用天数", "30", "TT", "天" },
+			{ "6", "公猪年龄上限", "36", "TT", "月" } };
 	/** Production menu tree (treeid as IntentUtils opens it). */
 	static final String[][] TREE = { { "2", "查情" }, { "3", "配种" }, { "4", "分娩" }, { "5", "妊检" },
 			{ "6", "断奶" }, { "7", "流空返" }, { "8", "防疫" }, { "9", "死淘" }, { "10", "转栏" }, { "11", "栏" } };
@@ -72,7 +76,7 @@ class Seeds {
 	static void copyFarmLists(Store s, String farmid) {
 		for (String[] r : DIE_ERRORS) {
 			s.table(farmid, "dieerror").add(Call.o("dieerrorid", r[0], "id", r[0], "name", r[1], "num", r[2],
-					"flag", r[3], "light", "1", "bak", ""));
+					"flag", r[3], "light", "ON", "bak", r[4]));
 		}
 	}
 }

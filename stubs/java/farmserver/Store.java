@@ -68,6 +68,8 @@ class Store {
 	/** Phone -> last SMS code issued. */
 	final Map<String, String> sms = new HashMap<String, String>();
 	private final Map<String, Table> tables = new HashMap<String, Table>();
+	/** Module -> the app release last published for it (VersionUpdateResult's body). */
+	final Map<String, ObjectNode> releases = new HashMap<String, ObjectNode>();
 
 	String nextId() {
 		return String.valueOf(++seq);

@@ -50,8 +50,7 @@ class UserEndpoints {
 		s.open("userAction!login", UserEndpoints::login);
 		// WXEntryActivity posts WeChat's sign-in code (flag 2) to the bare base address.
 		s.open("", UserEndpoints::weChat);
-		s.open("commonAction!versionUpdate", c -> Call.o("versionStatus", "0", "versionContent", "",
-				"url", "", "version", c.s("version")));
+		s.open("commonAction!versionUpdate", UserEndpoints::versionUpdate);
 
 		s.on("userAction!updatePassword", c -> {
 			String old = c.user.path("password").asText();
@@ -108,7 +107,13 @@ class UserEndpoints {
 			farm.put("hasFarmSet", 1);
 			return null;
 		});
-		s.on("commonAction!uPloadPhoto", c -> Call.o("picid", c.store.nextId(), "url", "", "imgUrl", ""));
+		s.on("commonAction!uPloadPhoto", c -> {
+			if (c.s("filename").isEmpty()) {
+				throw Call.fail("请选择文件");
+			}
+			String url = c.base + "upload/" + c.store.nextId() + "-" + c.s("filename");
+			return Call.o("picid", c.store.nextId(), "url", url, "imgUrl", url, "type", "0");
+		});
 		s.on("mainAction!uMengBind", c -> {
 			c.user.put("devicetoken", c.s("devicetoken"));
 			return null;
@@ -143,6 +148,35 @@ class UserEndpoints {
 		System.out.println("SMS " + tel + " " + code);
 		c.message = "发送成功";
 		return null;
+	}
+
+	/** Offers the release last published for the module when it is newer than the app's version. */
+	private static Object versionUpdate(Call c) {
+		ObjectNode r = c.store.releases.get(c.s("module"));
+		if (r == null || compareVersions(r.path("version").asText(), c.s("version")) <= 0) {
+			return Call.o("versionStatus", "0", "versionContent", "", "url", "", "version", c.s("version"));
+		}
+		return r;
+	}
+
+	/** Compares dotted version names part by part as numbers ("1.10" is after "1.9"). */
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int k = 0; k < Math.max(x.length, y.length); k++) {
+			int d = Integer.compare(k < x.length ? parse(x[k]) : 0, k < y.length ? parse(y[k]) : 0);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
+	}
+
+	private static int parse(String n) {
+		try {
+			return Integer.parseInt(n.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	private static void checkCode(Call c, String tel, String code) {
@@ -208,7 +242,7 @@ class UserEndpoints {
 		return Call.o("userid", u.path("userid").asText(), "token", u.path("token").asText(), "farmid", fid,
 				"farmname", farm.path("farmname").asText(), "farmtype", farm.path("farmtype").asText(),
 				"isadmin", m.path("isadmin").asText(), "realname", u.path("realname").asText(), "card", "",
-				"farmmanager", "1".equals(m.path("isadmin").asText()), "isDemoUser", u.path("demo").asText("0"),
+				"farmmanager", farm.path("easyMana").asBoolean(), "isDemoUser", u.path("demo").asText("0"),
 				"hasFarmSet", farm.path("hasFarmSet").asInt(), "haspwd", u.path("password").asText().isEmpty() ? 0 : 1,
 				"openid", u.path("openid").asText(""), "mobile", mobile);
 	}
@@ -361,7 +395,9 @@ class UserEndpoints {
 	}
 
 	private static void setMember(Call c, ObjectNode m) throws Exception {
-		m.put("realname", c.s("realname")).put("tel", c.s("tel")).put("isadmin", c.s("isadmin"));
+		// the app sends isadmin as true/false; memberships keep "1"/"0"
+		boolean admin = "true".equals(c.s("isadmin")) || "1".equals(c.s("isadmin"));
+		m.put("realname", c.s("realname")).put("tel", c.s("tel")).put("isadmin", admin ? "1" : "0");
 		m.set("roleids", c.json("roleids"));
 		m.set("buildids", c.json("buildids"));
 	}

@@ -9,6 +9,7 @@ import android.support.multidex.MultiDexApplication;
 
 import com.alnevia.pigbaby.activity.AbnormalDieOutActivity_;
 import com.alnevia.pigbaby.activity.LoginActivity_;
+import com.alnevia.pigbaby.activity.OrderListActivity_;
 import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
 import com.alnevia.pigbaby.baiduLocation.LocationService;
 import com.alnevia.pigbaby.constant.Constant;
@@ -147,7 +148,7 @@ public class MainApp extends MultiDexApplication {
             public void dealWithCustomAction(Context context, UMessage msg) {
                 String custom = msg.custom;
                 // Reads the custom payload to choose a screen from its type id. Types 1, 2, 6 and
-                // 7 open the message list web page, 3 opens the web view, and 4 and 5 open the
+                // 7 open the message list web page, 3 opens the order list, and 4 and 5 open the
                 // abnormal screen with extra "activity" set to 0 or 1. Any other type does
                 // nothing.
                 PushObject mInfo = jacksonUtil.readValue(custom, PushObject.class);
@@ -166,19 +167,19 @@ public class MainApp extends MultiDexApplication {
                     intent.putExtra("url", Constant.URL + "messageReportAction!" + "messageList_report?" + "head.farmid=" + farmid + "&head.userid=" + userid + "&msgTypeId=" + mInfo.getTypeId());
                     startActivity(intent);
                 } else if ("3".equals(mInfo.getTypeId())) {
-                    Intent intent = new Intent(getApplicationContext(), PublicWebViewActivity_.class);
+                    Intent intent = new Intent(getApplicationContext(), OrderListActivity_.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("activity", "0");
+                    intent.putExtra("activity", 0);
                     startActivity(intent);
                 } else if ("4".equals(mInfo.getTypeId())) {
                     Intent intent = new Intent(getApplicationContext(), AbnormalDieOutActivity_.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("activity", "0");
+                    intent.putExtra("activity", 0);
                     startActivity(intent);
                 } else if ("5".equals(mInfo.getTypeId())) {
                     Intent intent = new Intent(getApplicationContext(), AbnormalDieOutActivity_.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("activity", "1");
+                    intent.putExtra("activity", 1);
                     startActivity(intent);
                 }
             }

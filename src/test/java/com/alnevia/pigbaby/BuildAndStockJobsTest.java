@@ -1,0 +1,529 @@
+package com.alnevia.pigbaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alnevia.pigbaby.activity.AutotrophicMakeEarActivity_;
+import com.alnevia.pigbaby.activity.AutotrophicMakeEarAddActivity_;
+import com.alnevia.pigbaby.activity.BoarSemenAddActivity_;
+import com.alnevia.pigbaby.activity.BoarSemenListActivity_;
+import com.alnevia.pigbaby.activity.BuildAddActivity_;
+import com.alnevia.pigbaby.activity.BuildListActivity_;
+import com.alnevia.pigbaby.activity.BuildModifyActivity_;
+import com.alnevia.pigbaby.activity.ColumnListActivity_;
+import com.alnevia.pigbaby.activity.EarTagEntryActivity_;
+import com.alnevia.pigbaby.activity.InitStockActivity_;
+import com.alnevia.pigbaby.activity.InitStockAddActivity_;
+import com.alnevia.pigbaby.activity.InitStockModifyActivity_;
+import com.alnevia.pigbaby.activity.ProductParamActivity_;
+import com.alnevia.pigbaby.activity.PublicBuildChooseNewsActivity_;
+import com.alnevia.pigbaby.activity.SupplierListActivity_;
+import com.alnevia.pigbaby.activity.UnitListActivity_;
+import com.alnevia.pigbaby.activity.UnitOrColumnAddActivity_;
+import com.alnevia.pigbaby.activity.UnitOrColumnAddListActivity_;
+import com.alnevia.pigbaby.activity.UnitOrColumnModifyActivity_;
+import com.alnevia.pigbaby.net.NetHandler_;
+import com.alnevia.pigbaby.net.model.BatchListInfo;
+import com.alnevia.pigbaby.net.model.BuildListsInfo;
+import com.alnevia.pigbaby.net.model.ColumnDetailPigSearchListInfo;
+import com.alnevia.pigbaby.net.model.ColumnListInfo;
+import com.alnevia.pigbaby.net.model.ManEarListInfo;
+import com.alnevia.pigbaby.net.model.UnitListInfo;
+import com.alnevia.pigbaby.net.result.BuildAddResResult;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Jobs 9-15: buildings, units, columns, ear tags, batches and stock. */
+public class BuildAndStockJobsTest extends AppTest {
+
+	@Test
+	public void job09_addBuildingWithUnitsAndColumns() throws Exception {
+		signIn("13800000091");
+		Activity param = open(ProductParamActivity_.class);
+		click(param, R.id.tv_build);
+		Activity list = follow();
+		assertEquals(BuildListActivity_.class, list.getClass());
+		later(300);
+		click(list, R.id.tv_user_address);
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+		Activity add = follow();
+		assertEquals(BuildAddActivity_.class, add.getClass());
+
+		click(add, R.id.bt_commit);
+		assertEquals("请选择栋舍属性", toast());
+		row(add, R.id.my_list, 2).findViewById(R.id.tv_name).performClick();
+		assertEquals("分娩舍", text(add, R.id.et_name));
+		type(add.getWindow().getDecorView(), R.id.et_name, "分娩1舍");
+		click(add, R.id.bt_commit);
+		assertEquals("请选择是否分单元", toast());
+		click(add, R.id.tv_have_unit);
+		click(add, R.id.bt_commit);
+		assertEquals("新增成功", toast());
+
+		Activity count = follow();
+		assertEquals(UnitOrColumnAddActivity_.class, count.getClass());
+		type(count.getWindow().getDecorView(), R.id.et_num, "1");
+		click(count, R.id.tv_commit);
+		assertEquals("栋舍下不允许只有一个单元", toast());
+		type(count.getWindow().getDecorView(), R.id.et_num, "3");
+		click(count, R.id.tv_commit);
+		Activity names = follow();
+		assertEquals(UnitOrColumnAddListActivity_.class, names.getClass());
+		assertEquals(3, adapter(names, R.id.my_list).getItemCount());
+		click(names, R.id.bt_commit);
+		assertEquals("单元创建成功", toast());
+		back(names, count);
+		back(count, add);
+		back(add, list);
+
+		// The list reloads and shows the new building with its three units.
+		View buildRow = row(list, R.id.my_list, 0);
+		assertEquals("分娩1舍", text(buildRow, R.id.tv_name));
+		assertEquals("共3单元", text(buildRow, R.id.tv_num));
+		buildRow.findViewById(R.id.ll_item).performClick();
+		flush();
+		Activity units = follow();
+		assertEquals(UnitListActivity_.class, units.getClass());
+		View unitRow = row(units, R.id.my_list, 0);
+		assertEquals("1单元", text(unitRow, R.id.tv_name));
+		unitRow.findViewById(R.id.ll_item).performClick();
+		flush();
+		Activity colCount = follow();
+		type(colCount.getWindow().getDecorView(), R.id.et_num, "2");
+		click(colCount, R.id.tv_commit);
+		Activity colNames = follow();
+		click(colNames, R.id.bt_commit);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals("是否删除不入栏", text(ask.findViewById(R.id.tv_msg)));
+		ask.findViewById(R.id.bt_no).performClick();
+		flush();
+		assertEquals("栏位创建成功", toast());
+
+		NetHandler_ net = NetHandler_.getInstance_(app);
+		BuildListsInfo b = net.postBuildList("").getBody().get(0);
+		List<UnitListInfo> u = net.postUnitList(b.getBuildid()).getBody();
+		assertEquals(3, u.size());
+		List<ColumnListInfo> cols = net.postColumnList(b.getBuildid(), u.get(0).getUnitid()).getBody();
+		assertEquals(2, cols.size());
+		assertEquals("1栏", cols.get(0).getColumndes());
+	}
+
+	@Test
+	public void job10_renameAndDeleteBuildingsUnitsColumns() throws Exception {
+		signIn("13800000092");
+		addBuilding("妊娠舍", true, 3);
+		addBuilding("保育舍", false, 2);
+		Activity list = open(BuildListActivity_.class);
+		later(300);
+
+		// Columns of the building without units: delete one, rename the other.
+		row(list, R.id.my_list, 1).findViewById(R.id.ll_item).performClick();
+		flush();
+		Activity cols = follow();
+		assertEquals(ColumnListActivity_.class, cols.getClass());
+		click(cols, R.id.bt_modify);
+		Activity colEdit = follow();
+		row(colEdit, R.id.my_list, 1).findViewById(R.id.ibt_delete).performClick();
+		yes("是否删除该栏位？");
+		assertEquals("删除成功", toast());
+		assertEquals("（共1栏）", text(colEdit, R.id.tv_buildnum));
+		type(row(colEdit, R.id.my_list, 0), R.id.et_name, "");
+		click(colEdit, R.id.bt_commit);
+		assertEquals("栏位名称为空", toast());
+		type(row(colEdit, R.id.my_list, 0), R.id.et_name, "A栏");
+		click(colEdit, R.id.bt_commit);
+		assertEquals("栏位编辑成功", toast());
+		back(colEdit, cols);
+		assertEquals("（共1栏）", text(cols, R.id.tv_buildnum));
+		assertEquals("A栏", text(row(cols, R.id.my_list, 0), R.id.tv_name));
+
+		// Buildings: delete the second one, rename the first.
+		click(list, R.id.bt_modify);
+		Activity edit = follow();
+		assertEquals(BuildModifyActivity_.class, edit.getClass());
+		row(edit, R.id.my_list, 1).findViewById(R.id.ibt_delete).performClick();
+		yes("是否删除该栋舍？");
+		assertEquals("删除成功", toast());
+		type(row(edit, R.id.my_list, 0), R.id.et_name, "妊娠1舍");
+		click(edit, R.id.bt_commit);
+		assertEquals("编辑成功", toast());
+		back(edit, list);
+		assertEquals(1, adapter(list, R.id.my_list).getItemCount());
+		assertEquals("妊娠1舍", text(row(list, R.id.my_list, 0), R.id.tv_name));
+
+		// Units: one of three may go, the last two stay.
+		row(list, R.id.my_list, 0).findViewById(R.id.ll_item).performClick();
+		flush();
+		Activity units = follow();
+		click(units, R.id.bt_modify);
+		Activity unitEdit = follow();
+		assertEquals(UnitOrColumnModifyActivity_.class, unitEdit.getClass());
+		row(unitEdit, R.id.my_list, 2).findViewById(R.id.ibt_delete).performClick();
+		yes("是否删除该单元？");
+		assertEquals("删除成功", toast());
+		row(unitEdit, R.id.my_list, 1).findViewById(R.id.ibt_delete).performClick();
+		assertEquals("栋舍下不允许只有一个单元", toast());
+		type(row(unitEdit, R.id.my_list, 0), R.id.et_name, "东单元");
+		click(unitEdit, R.id.bt_commit);
+		assertEquals("单元编辑成功", toast());
+		back(unitEdit, units);
+		assertEquals(2, adapter(units, R.id.my_list).getItemCount());
+		assertEquals("东单元", text(row(units, R.id.my_list, 0), R.id.tv_name));
+
+		NetHandler_ net = NetHandler_.getInstance_(app);
+		List<BuildListsInfo> builds = net.postBuildList("").getBody();
+		assertEquals(1, builds.size());
+		assertEquals("妊娠1舍", builds.get(0).getBuilddes());
+		assertEquals("2", builds.get(0).getUnitcount());
+	}
+
+	@Test
+	public void job11_enterEarTags() throws Exception {
+		signIn("13800000093");
+		addBuilding("后备舍", false, 2);
+		Activity param = open(ProductParamActivity_.class);
+		click(param, R.id.tv_ear);
+		Activity ear = follow();
+		assertEquals(EarTagEntryActivity_.class, ear.getClass());
+		click(ear, R.id.bt_save);
+		assertEquals("请填写耳标号", toast());
+		type(ear.getWindow().getDecorView(), R.id.et_ear_tag, "HB001");
+		click(ear, R.id.bt_save);
+		assertEquals("请选择栋舍栏位", toast());
+		click(ear, R.id.tv_build);
+		pickColumn(ear, 0, 1);
+		assertTrue(text(ear, R.id.tv_build).startsWith("后备舍 ") && text(ear, R.id.tv_build).endsWith(" 2栏"));
+		click(ear, R.id.bt_save);
+		assertEquals("请选择猪只品种", toast());
+		select(ear, R.id.sp_pig_type, 1);
+		select(ear, R.id.sp_pig_step, 1);
+		click(ear, R.id.bt_save);
+		assertEquals("耳标录入成功", toast());
+		assertEquals("", text(ear, R.id.et_ear_tag));
+
+		// A second pig, a boar, keeps the place and breed.
+		type(ear.getWindow().getDecorView(), R.id.et_ear_tag, "GZ002");
+		select(ear, R.id.sp_pig_step, 4);
+		click(ear, R.id.bt_save);
+		assertEquals("耳标录入成功", toast());
+		type(ear.getWindow().getDecorView(), R.id.et_ear_tag, "GZ002");
+		click(ear, R.id.bt_save);
+		assertEquals("耳号已存在", toast());
+
+		List<ColumnDetailPigSearchListInfo> found = NetHandler_.getInstance_(app).postSearchStock("0", 1).getBody();
+		assertEquals(2, found.size());
+		assertEquals("HB001", found.get(0).getName());
+		assertEquals("2栏", found.get(0).getColumndes());
+		assertEquals("后备", found.get(0).getPhasestatdes());
+		assertEquals("公猪", found.get(1).getPhasestatdes());
+	}
+
+	@Test
+	public void job12_tagSelfBredPigsFromBatch() throws Exception {
+		signIn("13800000094");
+		String column = addBuilding("育肥舍", false, 1).getBody().getUnitid();
+		addBatch("YF01", "ZYFZ", firstColumn(column), 10);
+		Activity ear = open(EarTagEntryActivity_.class);
+		select(ear, R.id.sp_business_type, 1);
+		Activity list = follow();
+		assertEquals(AutotrophicMakeEarActivity_.class, list.getClass());
+		View batchRow = row(list, R.id.my_list, 0);
+		assertEquals("YF01", text(batchRow, R.id.tv_ear));
+		batchRow.findViewById(R.id.tv_click).performClick();
+		flush();
+
+		Activity add = follow();
+		assertEquals(AutotrophicMakeEarAddActivity_.class, add.getClass());
+		click(add, R.id.bt_save);
+		assertEquals("请填写耳标号", toast());
+		type(add.getWindow().getDecorView(), R.id.et_ear_tag, "ZF001");
+		click(add, R.id.bt_save);
+		assertEquals("请选择猪只阶段", toast());
+		select(add, R.id.sp_pig_step, 1);
+		click(add, R.id.bt_save);
+		assertEquals("生成成功", toast());
+		back(add, list);
+
+		// The batch now holds one pig less; a second gilt comes from it too.
+		assertEquals("YF01", text(row(list, R.id.my_list, 0), R.id.tv_ear));
+		row(list, R.id.my_list, 0).findViewById(R.id.tv_click).performClick();
+		flush();
+		add = follow();
+		assertTrue(text(add, R.id.tv_num).startsWith("9"));
+		type(add.getWindow().getDecorView(), R.id.et_ear_tag, "ZF002");
+		select(add, R.id.sp_pig_step, 1);
+		click(add, R.id.bt_save);
+		assertEquals("生成成功", toast());
+
+		NetHandler_ net = NetHandler_.getInstance_(app);
+		List<ColumnDetailPigSearchListInfo> found = net.postSearchStock("ZF", 1).getBody();
+		assertEquals(2, found.size());
+		assertEquals("后备", found.get(1).getPhasestatdes());
+		assertEquals("8", net.postBatchList("20", "1", "", "", "", "", "0", "", "").getBody().get(0).getPignum());
+	}
+
+	@Test
+	public void job13_outsideBoarAndSemenWithSupplier() throws Exception {
+		signIn("13800000095");
+		Activity ear = open(EarTagEntryActivity_.class);
+		select(ear, R.id.sp_business_type, 3);
+		Activity add = follow();
+		assertEquals(BoarSemenAddActivity_.class, add.getClass());
+		assertEquals("公猪编号", text(add, R.id.jybh_tag_tv));
+		click(add, R.id.bt_commit);
+		assertEquals("请输入编号", toast());
+		type(add.getWindow().getDecorView(), R.id.jybh_et, "WC001");
+		click(add, R.id.bt_commit);
+		assertEquals("请选择类别", toast());
+		popPick(add, R.id.gzpz_tv, 0);
+
+		// No supplier yet: add one from the supplier list, then pick it.
+		click(add, R.id.jyly_tv);
+		Activity suppliers = follow();
+		assertEquals(SupplierListActivity_.class, suppliers.getClass());
+		click(suppliers, R.id.tv_user_address);
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+		Activity newSupplier = follow();
+		type(newSupplier.getWindow().getDecorView(), R.id.et_name, "正大种猪");
+		click(newSupplier, R.id.bt_save);
+		assertEquals("请输入手机号码", toast());
+		type(newSupplier.getWindow().getDecorView(), R.id.et_tel, "13900000001");
+		click(newSupplier, R.id.bt_save);
+		back(newSupplier, suppliers);
+		View supplierRow = row(suppliers, R.id.my_list, 0);
+		assertEquals("正大种猪", text(supplierRow, R.id.et_company_name));
+		supplierRow.findViewById(R.id.rl_rl).performClick();
+		back(suppliers, add);
+		assertEquals("正大种猪", text(add, R.id.jyly_tv));
+		click(add, R.id.bt_commit);
+		assertEquals("新增成功", toast());
+		back(add, ear);
+
+		// Bought semen from the boar picker's own add button, with the same supplier.
+		Activity pick = open(BoarSemenListActivity_.class);
+		click(pick, R.id.rb_wgjy);
+		assertEquals(0, adapter(pick, R.id.my_list).getItemCount());
+		click(pick, R.id.bt_commit);
+		Activity semen = follow();
+		assertEquals("精液编号", text(semen, R.id.jybh_tag_tv));
+		type(semen.getWindow().getDecorView(), R.id.jybh_et, "JY001");
+		popPick(semen, R.id.gzpz_tv, 1);
+		click(semen, R.id.jyly_tv);
+		Activity again = follow();
+		row(again, R.id.my_list, 0).findViewById(R.id.rl_rl).performClick();
+		back(again, semen);
+		click(semen, R.id.bt_commit);
+		assertEquals("新增成功", toast());
+		back(semen, pick);
+		assertEquals("JY001", text(row(pick, R.id.my_list, 0), R.id.tv_bh));
+
+		List<ManEarListInfo> outside = NetHandler_.getInstance_(app).postManearLists("WC", "").getBody();
+		assertEquals(1, outside.size());
+		assertEquals("WC001", outside.get(0).getEartag());
+		assertEquals("正大种猪", outside.get(0).getVendorname());
+	}
+
+	@Test
+	public void job14_commodityPigBatches() throws Exception {
+		signIn("13800000096");
+		addBuilding("保育舍", false, 2);
+		addBuilding("育肥舍", false, 1);
+		Activity param = open(ProductParamActivity_.class);
+		click(param, R.id.tv_batch);
+		Activity list = follow();
+		assertEquals(InitStockActivity_.class, list.getClass());
+		click(list, R.id.tv_user_address);
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+		flush();
+		assertEquals("请选择栋舍！", toast());
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.v_left).performClick();
+		popPick(list, R.id.tv_build, 1);
+		click(list, R.id.tv_user_address);
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+		Activity add = follow();
+		assertEquals(InitStockAddActivity_.class, add.getClass());
+
+		select(add, R.id.sp_pig_type, 1);
+		select(add, R.id.sp_pig_step, 2);
+		type(add.getWindow().getDecorView(), R.id.et_num, "30");
+		type(add.getWindow().getDecorView(), R.id.et_day, "25");
+		click(add, R.id.bt_commit);
+		assertEquals("请输入批次号", toast());
+		type(add.getWindow().getDecorView(), R.id.et_pc, "BY01");
+		type(add.getWindow().getDecorView(), R.id.et_day, "0");
+		click(add, R.id.bt_commit);
+		assertEquals("新增日龄必须大于0", toast());
+		type(add.getWindow().getDecorView(), R.id.et_day, "25");
+		click(add, R.id.bt_commit);
+		assertEquals("请选择栏位", toast());
+		click(add, R.id.tv_column);
+		Activity pick = follow();
+		row(pick, R.id.my_column_list, 1).findViewById(R.id.tv_name).performClick();
+		flush();
+		click(pick, R.id.bt_save);
+		back(pick, add);
+		assertEquals("2栏", text(add, R.id.tv_column));
+		click(add, R.id.bt_commit);
+		assertEquals("批次新增成功", toast());
+		assertEquals("", text(add, R.id.et_pc));
+		type(add.getWindow().getDecorView(), R.id.et_pc, "BY02");
+		type(add.getWindow().getDecorView(), R.id.et_num, "20");
+		click(add, R.id.bt_commit);
+		assertEquals("批次新增成功", toast());
+
+		// Back in the list (reopened), the first batch gains five pigs, then loses two.
+		list = open(InitStockActivity_.class);
+		assertEquals(2, adapter(list, R.id.my_list).getItemCount());
+		row(list, R.id.my_list, 0).findViewById(R.id.tv_click).performClick();
+		flush();
+		Activity adjust = follow();
+		assertEquals(InitStockModifyActivity_.class, adjust.getClass());
+		assertEquals("BY01", text(adjust, R.id.tv_ear));
+		click(adjust, R.id.bt_commit);
+		assertEquals("请输入数量", toast());
+		type(adjust.getWindow().getDecorView(), R.id.et_num, "5");
+		click(adjust, R.id.bt_commit);
+		assertEquals("调整成功！", toast());
+		back(adjust, list);
+		row(list, R.id.my_list, 0).findViewById(R.id.tv_click).performClick();
+		flush();
+		adjust = follow();
+		assertEquals("35 头", text(adjust, R.id.tv_num));
+		click(adjust, R.id.rb_right);
+		type(adjust.getWindow().getDecorView(), R.id.et_num, "2");
+		click(adjust, R.id.bt_commit);
+		assertEquals("调整成功！", toast());
+
+		List<BatchListInfo> batches = NetHandler_.getInstance_(app).postBatchList("20", "1", "", "", "", "", "0", "", "").getBody();
+		assertEquals("BY01", batches.get(0).getBatchname());
+		assertEquals("33", batches.get(0).getPignum());
+		assertEquals("2栏", batches.get(0).getColumndes());
+		assertEquals("20", batches.get(1).getPignum());
+	}
+
+	/** Opens a drop-down text view (MyBuildTextView) and taps the item at pos. */
+	private void popPick(Activity a, int id, int pos) {
+		click(a, id);
+		ListView lv = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop);
+		lv.getAdapter().getView(pos, null, lv).findViewById(R.id.ll_item).performClick();
+		flush();
+	}
+
+	/** In the building/column picker the caller just opened: picks a building and a column. */
+	private void pickColumn(Activity caller, int buildPos, int columnPos) {
+		Activity pick = follow();
+		assertEquals(PublicBuildChooseNewsActivity_.class, pick.getClass());
+		row(pick, R.id.my_build_list, buildPos).findViewById(R.id.tv_name).performClick();
+		flush();
+		row(pick, R.id.my_column_list, columnPos).findViewById(R.id.tv_name).performClick();
+		flush();
+		click(pick, R.id.bt_save);
+		back(pick, caller);
+	}
+
+	private void select(Activity a, int spinnerId, int pos) {
+		((Spinner) a.findViewById(spinnerId)).setSelection(pos);
+		flush();
+	}
+
+	/** A building made through the app's NetHandler, with count units (or columns when it has none). */
+	private BuildAddResResult addBuilding(String name, boolean units, int count) throws Exception {
+		NetHandler_ net = NetHandler_.getInstance_(app);
+		BuildAddResResult b = net.postInserBuild("1", name, units ? "1" : "0");
+		assertOk(b);
+		JSONArray a = new JSONArray();
+		for (int i = 1; i <= count; i++) {
+			a.put(units ? new JSONObject().put("farmbuildid", b.getBody().getBuildid()).put("unitdes", i + "单元")
+					: new JSONObject().put("farmunitid", b.getBody().getUnitid()).put("columndes", i + "栏"));
+		}
+		assertOk(units ? net.postInsertUnits(a) : net.postInsertColumns(a, "0"));
+		return b;
+	}
+
+	/** The first column of a unit, read through the app's NetHandler. */
+	private String firstColumn(String unitid) {
+		return NetHandler_.getInstance_(app).postColumnList("", unitid).getBody().get(0).getColumnid();
+	}
+
+	/** A batch of untagged pigs (long-white breed) made through the app's NetHandler. */
+	private void addBatch(String name, String phase, String columnid, int num) throws Exception {
+		JSONObject b = new JSONObject().put("batchname", name).put("phaseid", phase).put("pigbreedsid", "1")
+				.put("columnid", columnid).put("num", String.valueOf(num)).put("old", "60").put("insertflag", "1");
+		assertOk(NetHandler_.getInstance_(app).postInserBatch(b.toString()));
+	}
+
+	/** Answers yes in the confirm dialog showing this message. */
+	private void yes(String msg) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals(msg, text(d.findViewById(R.id.tv_msg)));
+		d.findViewById(R.id.bt_yes).performClick();
+		flush();
+	}
+
+	/** Hands a finished screen's result back to the screen that started it. */
+	private void back(Activity child, Activity parent) {
+		assertTrue(child.isFinishing());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+				shadowOf(child).getResultIntent());
+		flush();
+	}
+
+	private static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	private static String text(Activity a, int id) {
+		return text(a.findViewById(id));
+	}
+
+	private static String text(View root, int id) {
+		return text(root.findViewById(id));
+	}
+
+	private static RecyclerView recycler(View v) {
+		if (v instanceof RecyclerView) {
+			return (RecyclerView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+				if (r != null) {
+					return r;
+				}
+			}
+		}
+		return null;
+	}
+
+	private RecyclerView.Adapter<?> adapter(Activity a, int listId) {
+		RecyclerView rv = recycler(a.findViewById(listId));
+		assertNotNull(rv.getAdapter());
+		return rv.getAdapter();
+	}
+
+	/** The row view of a list (MyRecycleView) at a position, bound as the list binds it. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private View row(Activity a, int listId, int pos) {
+		RecyclerView rv = recycler(a.findViewById(listId));
+		RecyclerView.Adapter ad = adapter(a, listId);
+		RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(pos));
+		ad.bindViewHolder(h, pos);
+		return h.itemView;
+	}
+}

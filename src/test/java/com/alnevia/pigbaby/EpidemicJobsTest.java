@@ -1,0 +1,428 @@
+package com.alnevia.pigbaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnevia.pigbaby.activity.PlaguePreventionActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionAdvanceActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionConflictActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionMainActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionProcedureActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionProcedureAddActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionUrgencyActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionUrgencyListActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionpHBActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionpHBCommitActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionpPerformActivity_;
+import com.alnevia.pigbaby.activity.PlaguePreventionpTypeActivity_;
+import com.alnevia.pigbaby.net.NetHandler_;
+import com.alnevia.pigbaby.net.model.BuildAddResInfo;
+import com.alnevia.pigbaby.net.model.EpidemicSetRequest;
+import com.alnevia.pigbaby.net.model.MatgroupListInfo;
+import com.alnevia.pigbaby.net.model.ProBackColumnDetailInfo;
+import com.alnevia.pigbaby.net.result.BuildAddResResult;
+import com.alnevia.pigbaby.net.result.ColumnListResult;
+import com.alnevia.pigbaby.sp.BuildSP_;
+import com.alnevia.pigbaby.utils.JacksonUtil_;
+import com.alnevia.pigbaby.utils.ListSheft_;
+import com.mellalor.myrecycleview.listview.MyRecycleView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/** Jobs 30-34: vaccination plans, advance and emergency vaccination, reserve batches, settings. */
+public class EpidemicJobsTest extends AppTest {
+	private NetHandler_ net;
+	/** Building ids: the first (selected) holds two sows and two nursery batches, the second one batch. */
+	private final List<String> builds = new ArrayList<String>();
+
+	@Before
+	public void farm() throws Exception {
+		signIn("13900000030");
+		net = NetHandler_.getInstance_(app);
+		String[] cols = building("一号舍", 2);
+		pig(cols, 0, "S001");
+		pig(cols, 1, "S002");
+		String[] cols2 = building("二号舍", 1);
+		assertOk(net.postInserBatch(new JSONArray().put(batch("B1", cols[0], 10)).put(batch("B2", cols[1], 8))
+				.put(batch("B3", cols2[0], 5)).toString()));
+		BuildSP_ sp = new BuildSP_(app);
+		sp.buildList().put(ListSheft_.getInstance_(app).SceneList2String(net.postBuildList("").getBody()));
+		app.setBuildId(builds.get(0));
+		app.setBuildDes("一号舍");
+	}
+
+	private String[] building(String name, int columns) throws Exception {
+		BuildAddResResult b = net.postInserBuild("1", name, "0");
+		assertOk(b);
+		BuildAddResInfo info = b.getBody();
+		builds.add(info.getBuildid());
+		JSONArray cols = new JSONArray();
+		for (int i = 1; i <= columns; i++) {
+			cols.put(new JSONObject().put("farmunitid", info.getUnitid()).put("columndes", i + "栏"));
+		}
+		assertOk(net.postInsertColumns(cols, "0"));
+		ColumnListResult list = net.postColumnList(info.getBuildid(), info.getUnitid());
+		String[] ids = new String[list.getBody().size()];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = list.getBody().get(i).getColumnid();
+		}
+		return ids;
+	}
+
+	private void pig(String[] cols, int col, String tag) throws Exception {
+		JSONObject ear = new JSONObject().put("eartagsn", tag).put("birthday", day(-400)).put("pigmaterialid", "1-ZJCMZ")
+				.put("pigstatusid", "ZDN").put("tccount", "2");
+		assertOk(net.postSaveAndImport(builds.get(builds.size() - 1), "", cols[col], "3", "期初建档", "", "1",
+				ear.toString(), "{}", "ZJCMZ"));
+	}
+
+	private JSONObject batch(String name, String col, int num) throws Exception {
+		return new JSONObject().put("batchname", name).put("phaseid", "ZBYZ").put("pigbreedsid", "1").put("columnid", col)
+				.put("num", num).put("old", 40);
+	}
+
+	private static String day(int offset) {
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
+	}
+
+	/** A vaccination programme stored as PlaguePreventionProcedureAddActivity sends it. */
+	private void programme(String phase, String cycle, String vaccine, String days, String date) {
+		EpidemicSetRequest r = new EpidemicSetRequest();
+		r.setPigphaseid(phase);
+		r.setCycletypeid(cycle);
+		r.setMatgroupid(vaccine);
+		r.setUsequantity("2");
+		r.setMatunitid("2");
+		r.setRefdatefrom(days);
+		r.setRefdate(date);
+		r.setCyclenum("");
+		r.setSort("");
+		r.setTclimit("2");
+		assertOk(net.postepidemicSetAdd(JacksonUtil_.getInstance_(app).toJSon(r)));
+	}
+
+	/** Opens the hub and taps one of its entries. */
+	private Activity fromHub(int id) {
+		Activity hub = open(PlaguePreventionMainActivity_.class);
+		click(hub, id);
+		return follow();
+	}
+
+	private static MyRecycleView list(Activity a, int id) {
+		return (MyRecycleView) a.findViewById(id);
+	}
+
+	/** The laid-out row view at a position of a MyRecycleView. */
+	private static View row(MyRecycleView list, int i) {
+		RecyclerView rv = ReflectionHelpers.getField(list, "rvList");
+		RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+		if (h == null) {
+			rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			rv.layout(0, 0, 1080, 4000);
+			h = rv.findViewHolderForAdapterPosition(i);
+		}
+		return h.itemView;
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Opens a MyBuildTextView's popup and taps the entry with this label. */
+	private void pick(Activity a, int id, String label) {
+		View v = a.findViewById(id);
+		v.performClick();
+		ListView lv = ReflectionHelpers.getField(v, "lvPop");
+		ListAdapter ad = lv.getAdapter();
+		for (int i = 0; i < ad.getCount(); i++) {
+			View item = ad.getView(i, null, lv);
+			if (label.equals(text(item, R.id.tv_build))) {
+				item.findViewById(R.id.ll_item).performClick();
+				flush();
+				return;
+			}
+		}
+		throw new AssertionError("no entry " + label);
+	}
+
+	private void clickView(View v) {
+		v.performClick();
+		flush();
+	}
+
+	/** Taps the yes button of the latest MyDialog / MyDialogWithEditText. */
+	private void yes() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.bt_yes).performClick();
+		flush();
+	}
+
+	@Test
+	public void job30_carryOutScheduledVaccinations() throws Exception {
+		programme("ZJCMZ", "ZGDRQ", "1", "", day(-2));
+		Activity plans = fromHub(R.id.tv_fyzx);
+		assertEquals(PlaguePreventionActivity_.class, plans.getClass());
+		later(300);
+		MyRecycleView groups = list(plans, R.id.my_list);
+		assertEquals(1, groups.getListSize());
+		assertEquals("猪瘟疫苗", text(row(groups, 0), R.id.tv_matgroup));
+		assertEquals("2头*2毫升", text(row(groups, 0), R.id.tv_usequantity));
+		type(plans.getWindow().getDecorView(), R.id.tv_starttime, day(1));
+		click(plans, R.id.tv_commit);
+		assertEquals("结束时间不能小于开始时间", toast());
+		type(plans.getWindow().getDecorView(), R.id.tv_starttime, day(-7));
+		click(plans, R.id.tv_commit);
+
+		clickView(row(groups, 0).findViewById(R.id.ll_item));
+		Activity perform = follow();
+		assertEquals(PlaguePreventionpPerformActivity_.class, perform.getClass());
+		MyRecycleView pigs = list(perform, R.id.my_list);
+		assertEquals(2, pigs.getListSize());
+		click(perform, R.id.ll_commit);
+		assertEquals("请选择执行猪只", toast());
+		clickView(row(pigs, 0).findViewById(R.id.iv_select));
+		click(perform, R.id.ll_commit);
+		assertEquals("执行成功", toast());
+		assertEquals(1, pigs.getListSize());
+		clickView(row(pigs, 0).findViewById(R.id.iv_select));
+		click(perform, R.id.tv_plan_cancel);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		flush();
+		assertEquals("取消成功", toast());
+		assertEquals(0, pigs.getListSize());
+		assertEquals(1001, shadowOf(perform).getResultCode());
+		assertEquals(0, net.postfyPlanList("", day(0), "-1").getBody().size());
+	}
+
+	@Test
+	public void job31_vaccinateInAdvance() throws Exception {
+		programme("ZJCMZ", "ZGDRQ", "3", "", day(3));
+		programme("ZBYZ", "ZARL", "2", "60", "");
+		Activity sets = fromHub(R.id.tv_tqfy);
+		assertEquals(PlaguePreventionProcedureActivity_.class, sets.getClass());
+		MyRecycleView rows = list(sets, R.id.my_list);
+		assertEquals(2, rows.getListSize());
+		clickView(row(rows, 0).findViewById(R.id.ibt_select));
+		clickView(row(rows, 1).findViewById(R.id.ibt_select));
+		click(sets, R.id.bt_add);
+		assertEquals("猪只阶段不相同，请分开处理", toast());
+		clickView(row(rows, 1).findViewById(R.id.ibt_select));
+		click(sets, R.id.bt_add);
+		yes();
+		assertEquals("请输入天数", toast());
+		type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.et_msg, "7");
+		yes();
+		Activity advance = follow();
+		assertEquals(PlaguePreventionAdvanceActivity_.class, advance.getClass());
+		MyRecycleView pigs = list(advance, R.id.my_list);
+		assertEquals(2, pigs.getListSize());
+		click(advance, R.id.tv_all_select);
+		assertEquals("(2)", text(advance.getWindow().getDecorView(), R.id.tv_select_num));
+		click(advance, R.id.ll_commit);
+		assertEquals("执行成功", toast());
+		assertEquals(1001, shadowOf(advance).getResultCode());
+		assertTrue(advance.isFinishing());
+		JSONArray ids = new JSONArray().put(new JSONObject().put("busfeqid",
+				net.postEpidemicSetList("ZJCMZ", "1").getBody().get(0).getBusid()));
+		assertEquals(0, net.postfyAdvanceDetail(ids, "7").getBody().size());
+	}
+
+	@Test
+	public void job32_emergencyVaccination() throws Exception {
+		Activity form = fromHub(R.id.tv_jjfy);
+		assertEquals(PlaguePreventionUrgencyActivity_.class, form.getClass());
+		click(form, R.id.bt_add);
+		assertEquals("请选择栋舍", toast());
+		pick(form, R.id.mtv_build, "全部");
+		pick(form, R.id.mtv_pigphase, "保育猪");
+		pick(form, R.id.mtv_matgroup, "口蹄疫疫苗");
+		click(form, R.id.bt_add);
+		assertEquals("请填写疫苗用量", toast());
+		type(form.getWindow().getDecorView(), R.id.et_usequantity, "2");
+		pick(form, R.id.mtv_matunit, "毫升");
+		click(form, R.id.bt_add);
+		Activity list = follow();
+		assertEquals(PlaguePreventionUrgencyListActivity_.class, list.getClass());
+		MyRecycleView rows = list(list, R.id.my_list);
+		assertEquals(2, rows.getListSize());
+		click(list, R.id.ll_commit);
+		assertEquals("请选择执行猪只", toast());
+		click(list, R.id.tv_all_select);
+		click(list, R.id.ll_commit);
+		assertEquals("执行成功", toast());
+		assertEquals(1001, shadowOf(list).getResultCode());
+	}
+
+	@Test
+	public void job33_vaccinateReplacementBatches() throws Exception {
+		Activity batches = fromHub(R.id.tv_hbfy);
+		assertEquals(PlaguePreventionpHBActivity_.class, batches.getClass());
+		MyRecycleView rows = list(batches, R.id.my_list);
+		assertEquals(2, rows.getListSize());
+		click(batches, R.id.tv_all_select);
+		click(batches, R.id.ll_commit);
+		Activity commit = follow();
+		assertEquals(PlaguePreventionpHBCommitActivity_.class, commit.getClass());
+		click(commit, R.id.bt_commit);
+		assertEquals("请选择循环日期", toast());
+		type(commit.getWindow().getDecorView(), R.id.tv_time, day(0));
+		click(commit, R.id.bt_commit);
+		yes();
+		assertEquals("执行成功", toast());
+		assertEquals(1001, shadowOf(commit).getResultCode());
+		for (ProBackColumnDetailInfo b : net.posthbPigList(builds.get(0)).getBody()) {
+			assertEquals(day(0), b.getEpidemicdate());
+		}
+	}
+
+	@Test
+	public void job34_setUpCyclesTypesAndConflictDelays() throws Exception {
+		Activity sets = fromHub(R.id.tv_fyzq);
+		assertEquals(PlaguePreventionProcedureActivity_.class, sets.getClass());
+		click(sets, R.id.bt_add);
+		Activity add = follow();
+		assertEquals(PlaguePreventionProcedureAddActivity_.class, add.getClass());
+		pick(add, R.id.mtv_pigphase, "经产母猪");
+		click(add, R.id.bt_add);
+		assertEquals("请选择周期类型", toast());
+		pick(add, R.id.mtv_cycletype, "产前");
+		pick(add, R.id.mtv_matgroup, "伪狂犬疫苗");
+		type(add.getWindow().getDecorView(), R.id.et_usequantity, "2");
+		pick(add, R.id.mtv_matunit, "头份");
+		type(add.getWindow().getDecorView(), R.id.et_refdate, "30");
+		pick(add, R.id.mtv_tclimit, "不限制");
+		click(add, R.id.bt_add);
+		assertEquals("新增成功", toast());
+		shadowOf(sets).receiveResult(shadowOf(sets).getNextStartedActivityForResult().intent, 1001, null);
+		flush();
+		MyRecycleView rows = list(sets, R.id.my_list);
+		assertEquals(1, rows.getListSize());
+		assertEquals("伪狂犬疫苗", text(row(rows, 0), R.id.tv_matgroup));
+
+		clickView(row(rows, 0).findViewById(R.id.ll_item));
+		Activity edit = follow();
+		assertEquals("经产母猪", text(edit.getWindow().getDecorView(), R.id.mtv_pigphase));
+		assertEquals("30", text(edit.getWindow().getDecorView(), R.id.et_refdate));
+		type(edit.getWindow().getDecorView(), R.id.et_usequantity, "3");
+		click(edit, R.id.bt_add);
+		assertEquals("修改成功", toast());
+		assertEquals("3", net.postEpidemicSetList("-1", "0").getBody().get(0).getQuantity());
+
+		Activity types = fromHub(R.id.tv_fylb);
+		assertEquals(PlaguePreventionpTypeActivity_.class, types.getClass());
+		assertEquals(6, list(types, R.id.my_list).getListSize());
+		click(types, R.id.tv_add);
+		click(types, R.id.bt_commit);
+		assertEquals("请输入自定义类别", toast());
+		type(types.getWindow().getDecorView(), R.id.et_name, "猪丹毒疫苗");
+		click(types, R.id.bt_commit);
+		assertEquals("新增成功", toast());
+		assertEquals(1, list(types, R.id.my_custom_list).getListSize());
+		List<MatgroupListInfo> custom = net.postfyTypeInCustom().getBody();
+		assertEquals("猪丹毒疫苗", custom.get(0).getMatgroupdes());
+
+		Activity conflict = fromHub(R.id.tv_fyct);
+		assertEquals(PlaguePreventionConflictActivity_.class, conflict.getClass());
+		View root = conflict.getWindow().getDecorView();
+		assertEquals("7", text(root, R.id.et_firstnum));
+		type(root, R.id.et_firstnum, "");
+		click(conflict, R.id.bt_add);
+		assertEquals("请填写配种延后天数", toast());
+		type(root, R.id.et_firstnum, "10");
+		type(root, R.id.et_secondnum, "5");
+		click(conflict, R.id.cb_thirdlight);
+		assertEquals("0", text(root, R.id.et_thirdnum));
+		click(conflict, R.id.bt_add);
+		assertEquals("保存成功", toast());
+		assertEquals(10, net.postepidemicSet().getBody().getMatinglastday());
+		assertEquals(5, net.postepidemicSet().getBody().getAfterabortionday());
+		assertEquals(0, net.postepidemicSet().getBody().getPostpartumday());
+	}
+
+	/** Batches due by age: the selected building's plan, overdue marks, and "execute all" closing it. */
+	@Test
+	public void overdueBatchPlanExecutedAll() throws Exception {
+		programme("ZBYZ", "ZARL", "4", "30", "");
+		Activity plans = fromHub(R.id.tv_fyzx);
+		later(300);
+		MyRecycleView groups = list(plans, R.id.my_list);
+		assertEquals(1, groups.getListSize());
+		View g = row(groups, 0);
+		assertEquals("18头*2毫升", text(g, R.id.tv_usequantity));
+		assertEquals(View.VISIBLE, g.findViewById(R.id.tv_defdayflag).getVisibility());
+		clickView(g.findViewById(R.id.ll_item));
+		Activity perform = follow();
+		View b = row(list(perform, R.id.my_list), 0);
+		assertEquals("存栏10头", text(b, R.id.tv_num));
+		assertEquals("超10天", text(b, R.id.tv_defdayflag));
+		click(perform, R.id.tv_plan_all);
+		yes();
+		assertEquals("执行成功", toast());
+		assertTrue(perform.isFinishing());
+		shadowOf(plans).receiveResult(shadowOf(plans).getNextStartedActivityForResult().intent, 1001, null);
+		flush();
+		assertEquals(0, groups.getListSize());
+	}
+
+	/** The cycle form's fields follow phase and cycle type; a programme can be deleted. */
+	@Test
+	public void cycleFormFieldsFollowPhaseAndType() throws Exception {
+		Activity sets = fromHub(R.id.tv_fyzq);
+		click(sets, R.id.bt_add);
+		Activity add = follow();
+		View root = add.getWindow().getDecorView();
+		pick(add, R.id.mtv_pigphase, "经产母猪");
+		pick(add, R.id.mtv_cycletype, "产后");
+		assertEquals(View.VISIBLE, add.findViewById(R.id.ll_taicinum).getVisibility());
+		pick(add, R.id.mtv_matgroup, "猪瘟疫苗");
+		type(root, R.id.et_usequantity, "1");
+		pick(add, R.id.mtv_matunit, "头份");
+		type(root, R.id.et_refdate, "20");
+		click(add, R.id.bt_add);
+		assertEquals("请选择胎次限制", toast());
+		pick(add, R.id.mtv_pigphase, "后备母猪");
+		pick(add, R.id.mtv_cycletype, "进场后");
+		assertEquals(View.GONE, add.findViewById(R.id.ll_taicinum).getVisibility());
+		assertEquals(View.VISIBLE, add.findViewById(R.id.ll_cyclenum).getVisibility());
+		click(add, R.id.bt_add);
+		assertEquals("请输入循环次数", toast());
+		type(root, R.id.et_cyclenum, "2");
+		type(root, R.id.et_sort, "1");
+		click(add, R.id.bt_add);
+		assertEquals("新增成功", toast());
+		assertEquals("后备母猪", net.postEpidemicSetList("ZHBMZ", "0").getBody().get(0).getPigphasedes());
+
+		shadowOf(sets).receiveResult(shadowOf(sets).getNextStartedActivityForResult().intent, 1001, null);
+		flush();
+		clickView(row(list(sets, R.id.my_list), 0).findViewById(R.id.ll_item));
+		Activity edit = follow();
+		assertEquals(View.VISIBLE, edit.findViewById(R.id.bt_delete).getVisibility());
+		assertEquals("2", text(edit.getWindow().getDecorView(), R.id.et_cyclenum));
+		click(edit, R.id.bt_delete);
+		yes();
+		assertEquals("删除成功", toast());
+		assertEquals(0, net.postEpidemicSetList("-1", "0").getBody().size());
+	}
+}

@@ -1,0 +1,466 @@
+package com.alnevia.pigbaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alnevia.pigbaby.activity.AbnormalDieOutActivity_;
+import com.alnevia.pigbaby.activity.AdressAddActivity_;
+import com.alnevia.pigbaby.activity.CaptureActivity_;
+import com.alnevia.pigbaby.activity.ChooseCityActivity_;
+import com.alnevia.pigbaby.activity.ChooseCitySearchActivity_;
+import com.alnevia.pigbaby.activity.DailyAndWeeklyActivity_;
+import com.alnevia.pigbaby.activity.FileCardActivity_;
+import com.alnevia.pigbaby.activity.InitStockActivity_;
+import com.alnevia.pigbaby.activity.LoginActivity_;
+import com.alnevia.pigbaby.activity.MainActivity_;
+import com.alnevia.pigbaby.activity.ModuleReportActivity_;
+import com.alnevia.pigbaby.activity.OrderListActivity_;
+import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
+import com.alnevia.pigbaby.constant.Constant;
+import com.alnevia.pigbaby.fragment.MainNewFragment_;
+import com.alnevia.pigbaby.net.NetHandler_;
+import com.alnevia.pigbaby.net.model.ColumnListInfo;
+import com.alnevia.pigbaby.net.result.BuildAddResResult;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/** Jobs 6-8 (home, city, QR login), 40-42 (reports, reminders), 51-52 (web pages, pushes). */
+public class HomeJobsTest extends AppTest {
+	private NetHandler_ net;
+	private String build, unit, column;
+
+	@Before
+	public void setUpUser() throws Exception {
+		LocationClient.setDeviceLocation(null);
+		signIn("13800000006");
+		net = NetHandler_.getInstance_(app);
+	}
+
+	/** The location service runs past a test that started it; the next test's fix is its own. */
+	@After
+	public void stopLocation() {
+		app.locationService.stop();
+	}
+
+	/** A building with one column and sows entered there: tag, status, days in it, parity. */
+	private void sows(Object... tagStatusDaysParity) throws Exception {
+		if (column == null) {
+			BuildAddResResult b = net.postInserBuild("1", "一号舍", "0");
+			assertOk(b);
+			build = b.getBody().getBuildid();
+			unit = b.getBody().getUnitid();
+			JSONArray cols = new JSONArray().put(new JSONObject().put("farmunitid", unit).put("columndes", "1栏"));
+			assertOk(net.postInsertColumns(cols, "0"));
+			column = ((ColumnListInfo) net.postColumnList(build, unit).getBody().get(0)).getColumnid();
+		}
+		for (int k = 0; k + 3 < tagStatusDaysParity.length; k += 4) {
+			String since = new SimpleDateFormat("yyyy-MM-dd")
+					.format(new Date(System.currentTimeMillis() - (Integer) tagStatusDaysParity[k + 2] * 86400000L));
+			String ear = new JSONObject().put("eartagsn", tagStatusDaysParity[k]).put("pigstatusid", tagStatusDaysParity[k + 1])
+					.put("updatestatustime", since).put("tccount", "" + tagStatusDaysParity[k + 3]).toString();
+			assertOk(net.postSaveAndImport(build, unit, column, "3", "期初建档", "", "1", ear, "{}", "ZJCMZ"));
+		}
+	}
+
+	/** The app's start: the stored login goes to Main through the building list, as the app does. */
+	private MainActivity_ openMain() {
+		open(com.alnevia.pigbaby.activity.StartPagerActivity_.class);
+		later(2500);
+		return (MainActivity_) follow();
+	}
+
+	private static View home(MainActivity_ main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof MainNewFragment_) {
+				return f.getView();
+			}
+		}
+		throw new AssertionError("no home tab");
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Lays out every list under root, as the screen would show it. */
+	private static void layout(View v) {
+		if (v instanceof RecyclerView) {
+			v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+			v.layout(0, 0, 1080, 20000);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				layout(((ViewGroup) v).getChildAt(i));
+			}
+		}
+	}
+
+	private static TextView find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return (TextView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = find(((ViewGroup) v).getChildAt(i), text);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Whether a row or label with this text is shown under root. */
+	private boolean shows(View root, String text) {
+		later(50);
+		layout(root);
+		return find(root, text) != null;
+	}
+
+	/** Taps the row or label with this text (the nearest view under it that takes taps). */
+	private void tap(View root, String text) {
+		later(50);
+		layout(root);
+		View v = find(root, text);
+		assertNotNull("no " + text, v);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		flush();
+	}
+
+	private static View view(Activity a) {
+		return a.findViewById(android.R.id.content);
+	}
+
+	/** The last shown MyDialog with this message. */
+	private static Dialog dialog(String msg) {
+		Dialog found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			View m = d.findViewById(R.id.tv_msg);
+			if (d.isShowing() && m instanceof TextView && msg.equals(((TextView) m).getText().toString())) {
+				found = d;
+			}
+		}
+		assertNotNull("no dialog " + msg, found);
+		return found;
+	}
+
+	private Intent next(Class<?> cls) {
+		Intent i = shadowOf(app).getNextStartedActivity();
+		assertNotNull("nothing started", i);
+		assertEquals(cls.getName(), i.getComponent().getClassName());
+		return i;
+	}
+
+	private static String loaded(Activity web) {
+		return shadowOf((WebView) web.findViewById(R.id.wv_url)).getLastLoadedUrl();
+	}
+
+	@Test
+	public void job06_homeDashboardFollowsLocatedCity() throws Exception {
+		sows("S01", "ZDN", 30, 2, "S02", "ZDN", 2, 2, "S03", "ZINT", 1, 0);
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		BDLocation fix = new BDLocation();
+		fix.setCity("广州市");
+		LocationClient.setDeviceLocation(fix);
+		MainActivity_ main = openMain();
+		View home = home(main);
+		// the farm has no city yet: nothing loads until the located city is taken
+		assertEquals("", text(home, R.id.tv_product));
+		dialog("是否切换到当前城市？").findViewById(R.id.bt_yes).performClick();
+		flush();
+		assertEquals("广州市", text(home, R.id.tv_city));
+		assertEquals("待处理事件3项", text(home, R.id.tv_product));
+		assertFalse(text(home, R.id.tv_today).isEmpty());
+		assertEquals("广州市生猪行情", text(home, R.id.tv_title));
+		ViewPager banners = home.findViewById(R.id.vp_vp);
+		assertEquals(2, banners.getAdapter().getCount());
+		banners.setCurrentItem(1);
+		layout(banners);
+		View banner = banners.getChildAt(banners.getChildCount() - 1);
+		banner.performClick();
+		assertTrue(next(PublicWebViewActivity_.class).getStringExtra("url").endsWith("docAction!banner?id=" + 2));
+		home.findViewById(R.id.ll_product).performClick();
+		next(AbnormalDieOutActivity_.class);
+	}
+
+	@Test
+	public void job07_changeCityByProvinceAndCity() throws Exception {
+		MainActivity_ main = openMain();
+		View home = home(main);
+		home.findViewById(R.id.tv_city).performClick();
+		ChooseCityActivity_ choose = (ChooseCityActivity_) follow();
+		assertEquals(View.GONE, choose.findViewById(R.id.ll_history).getVisibility());
+		click(choose, R.id.ll_choose);
+		ShadowActivity.IntentForResult asked = shadowOf(choose).getNextStartedActivityForResult();
+		AdressAddActivity_ add = open(AdressAddActivity_.class, asked.intent);
+		click(add, R.id.bt_sure);
+		assertEquals("请选择省市", toast());
+		tap(add.findViewById(R.id.mv_province), "广东省");
+		assertEquals(View.VISIBLE, add.findViewById(R.id.mv_city).getVisibility());
+		click(add, R.id.bt_sure);
+		assertEquals("请选择到市级别", toast());
+		tap(add.findViewById(R.id.mv_city), "广州市");
+		click(add, R.id.bt_sure);
+		assertTrue(add.isFinishing());
+		assertEquals(1045, shadowOf(add).getResultCode());
+		shadowOf(choose).receiveResult(asked.intent, 1045, null);
+		flush();
+		assertTrue(choose.isFinishing());
+		assertEquals("广州市", text(home, R.id.tv_city));
+		assertEquals("广州市生猪行情", text(home, R.id.tv_title));
+	}
+
+	@Test
+	public void job07_searchedCityIsKeptInHistory() throws Exception {
+		ChooseCitySearchActivity_ search = open(ChooseCitySearchActivity_.class);
+		type(view(search), R.id.et_search, "州");
+		click(search, R.id.tv_search);
+		View list = search.findViewById(R.id.my_list);
+		// city names only: no district, county or prefecture ("...州") names
+		assertTrue(shows(list, "广州市"));
+		assertTrue(shows(list, "杭州市"));
+		assertFalse(shows(list, "广州"));
+		type(view(search), R.id.et_search, "北京");
+		click(search, R.id.tv_search);
+		tap(list, "北京市");
+		assertEquals("北京市", Constant.city);
+		assertEquals(1045, shadowOf(search).getResultCode());
+		Constant.city = "";
+		ChooseCityActivity_ choose = open(ChooseCityActivity_.class);
+		assertEquals(View.VISIBLE, choose.findViewById(R.id.ll_history).getVisibility());
+		tap(choose.findViewById(R.id.my_list), "北京市");
+		assertEquals("北京市", Constant.city);
+		assertTrue(choose.isFinishing());
+	}
+
+	@Test
+	public void job08_scanQrToLogInOnWebConsole() throws Exception {
+		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+		MainActivity_ main = openMain();
+		View home = home(main);
+		home.findViewById(R.id.tv_zxing).performClick();
+		next(CaptureActivity_.class);
+		ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+		shadowOf(main).receiveResult(scan.intent, 1, new Intent().putExtra("result", "http://example.com/login?"));
+		flush();
+		assertEquals("无法识别的二维码", toast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		home.findViewById(R.id.tv_zxing).performClick();
+		next(CaptureActivity_.class);
+		scan = shadowOf(main).getNextStartedActivityForResult();
+		String code = Constant.URL + "webLoginAction!scan?uuid=7f3a&";
+		shadowOf(main).receiveResult(scan.intent, 1, new Intent().putExtra("result", code));
+		flush();
+		Activity web = follow();
+		assertEquals(PublicWebViewActivity_.class, web.getClass());
+		assertEquals("扫描登录确认", text(web.getWindow().getDecorView(), R.id.tv_title));
+		assertEquals(code + "head.farmid=" + app.getFarmid() + "&head.userid=" + app.getUserid(), loaded(web));
+	}
+
+	@Test
+	public void job40_openReportModules() throws Exception {
+		MainActivity_ main = openMain();
+		tap(home(main), "报表分析");
+		Activity reports = follow();
+		assertEquals(ModuleReportActivity_.class, reports.getClass());
+		View list = view(reports);
+		assertTrue(shows(list, "全场存栏报表"));
+		assertTrue(shows(list, "生产操作记录报表"));
+		tap(list, "配怀报表");
+		Activity web = follow();
+		assertEquals("配怀报表", text(view(web), R.id.tv_title));
+		assertTrue(loaded(web).contains("head.farmid=" + app.getFarmid() + "&head.userid=" + app.getUserid()));
+		tap(list, "死淘分析报表");
+		web = follow();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+		tap(list, "商品猪批次管理");
+		next(InitStockActivity_.class);
+		tap(list, "异常生产提醒");
+		assertEquals(0, next(AbnormalDieOutActivity_.class).getIntExtra("activity", -1));
+		tap(list, "种猪淘汰提醒");
+		assertEquals(1, next(AbnormalDieOutActivity_.class).getIntExtra("activity", -1));
+	}
+
+	@Test
+	public void job41_readDailyAndWeeklyReports() throws Exception {
+		MainActivity_ main = openMain();
+		tap(home(main), "日报周报");
+		Activity dw = follow();
+		assertEquals(DailyAndWeeklyActivity_.class, dw.getClass());
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+		Calendar day = Calendar.getInstance();
+		String today = f.format(day.getTime());
+		View list = dw.findViewById(R.id.mv_today_work);
+		assertTrue(shows(list, "配种报表"));
+		tap(list, "分娩报表");
+		String url = next(PublicWebViewActivity_.class).getStringExtra("url");
+		assertTrue(url, url.startsWith(Constant.URL + "deliveryReportAction!fm_report?head.farmid=" + app.getFarmid()));
+		assertTrue(url, url.endsWith("&starttime=" + today + "&endtime=" + today));
+		// another day of this week, then this week in the week report
+		day.add(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? -1 : 1);
+		String other = f.format(day.getTime());
+		tap(dw.findViewById(R.id.vp_daily), other.substring(8));
+		tap(list, "分娩报表");
+		assertTrue(next(PublicWebViewActivity_.class).getStringExtra("url").endsWith("&starttime=" + other + "&endtime=" + other));
+		click(dw, R.id.rb_week_report);
+		assertEquals(View.VISIBLE, dw.findViewById(R.id.vp_weekly).getVisibility());
+		assertTrue(shows(dw.findViewById(R.id.vp_weekly), "本周"));
+		day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+		String monday = f.format(day.getTime());
+		day.add(Calendar.DAY_OF_MONTH, 6);
+		tap(list, "分娩报表");
+		url = next(PublicWebViewActivity_.class).getStringExtra("url");
+		assertTrue(url, url.endsWith("&starttime=" + monday + "&endtime=" + f.format(day.getTime())));
+	}
+
+	@Test
+	public void job42_productionRemindersListGroupsOfPigs() throws Exception {
+		sows("S01", "ZDN", 30, 2, "S02", "ZDN", 20, 3, "S03", "ZDN", 2, 2, "S04", "ZINT", 1, 9);
+		MainActivity_ main = openMain();
+		home(main).findViewById(R.id.ll_product).performClick();
+		Activity remind = follow();
+		assertEquals("生产提醒", text(view(remind), R.id.tv_title));
+		assertTrue(((RadioButton) remind.findViewById(R.id.rb_left)).isChecked());
+		View pager = remind.findViewById(R.id.pager);
+		assertTrue(shows(pager, "断奶后未配种天数超过7: 2头"));
+		assertTrue(shows(pager, "胎次上限超过8: 1头"));
+		tap(pager, "断奶后未配种天数超过7: 2头");
+		Activity cards = follow();
+		assertEquals(FileCardActivity_.class, cards.getClass());
+		assertEquals("异常生产详情", text(view(cards), R.id.tv_title));
+		assertTrue(shows(view(cards), "S01"));
+		assertTrue(shows(view(cards), "S02"));
+		assertFalse(shows(view(cards), "S03"));
+		click(remind, R.id.rb_right);
+		assertEquals(1, ((ViewPager) pager).getCurrentItem());
+	}
+
+	@Test
+	public void job51_messagePagesAndTheirAppLinks() throws Exception {
+		MainActivity_ main = openMain();
+		home(main).findViewById(R.id.tv_message).performClick();
+		Activity web = follow();
+		assertEquals("消息列表", text(view(web), R.id.tv_title));
+		assertEquals(Constant.URL + "messageReportAction!messageType_report?head.farmid=" + app.getFarmid()
+				+ "&head.userid=" + app.getUserid(), loaded(web));
+		WebView wv = web.findViewById(R.id.wv_url);
+		android.webkit.WebViewClient client = shadowOf(wv).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(wv, "zhuzhibao://message?typeId=3"));
+		assertEquals(0, next(OrderListActivity_.class).getIntExtra("activity", -1));
+		assertTrue(client.shouldOverrideUrlLoading(wv, "zhuzhibao://message?typeId=5"));
+		assertEquals(1, next(AbnormalDieOutActivity_.class).getIntExtra("activity", -1));
+		String page = Constant.URL + "stockReportAction!whole_report?head.farmid=" + app.getFarmid() + "&islandscape=1";
+		assertFalse(client.shouldOverrideUrlLoading(wv, page));
+		assertEquals(page, loaded(web));
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+		tap(home(main), "财务管理");
+		web = follow();
+		assertEquals("财务管理", text(view(web), R.id.tv_title));
+		assertTrue(loaded(web).startsWith(Constant.URL + "materialCreditAction!creditInfo_report?head.farmid="));
+	}
+
+	@Test
+	public void job52_pushNotificationsOpenTheirScreens() throws Exception {
+		assertTrue(PushAgent.deliverNotificationClick(new UMessage("{\"typeId\":\"2\"}")));
+		flush();
+		Activity web = follow();
+		assertEquals(PublicWebViewActivity_.class, web.getClass());
+		assertEquals("消息列表", text(view(web), R.id.tv_title));
+		assertTrue(loaded(web).endsWith("head.farmid=" + app.getFarmid() + "&head.userid=" + app.getUserid() + "&msgTypeId=2"));
+		PushAgent.deliverNotificationClick(new UMessage("{\"typeId\":\"3\"}"));
+		flush();
+		Activity orders = follow();
+		assertEquals(OrderListActivity_.class, orders.getClass());
+		PushAgent.deliverNotificationClick(new UMessage("{\"typeId\":\"5\"}"));
+		flush();
+		Activity remind = follow();
+		assertEquals(AbnormalDieOutActivity_.class, remind.getClass());
+		assertTrue(((RadioButton) remind.findViewById(R.id.rb_right)).isChecked());
+		assertEquals(1, ((ViewPager) remind.findViewById(R.id.pager)).getCurrentItem());
+	}
+
+	@Test
+	public void silentPushesAskToReloadBuildingsOrLogBackIn() throws Exception {
+		sows();
+		app.setBuildId(build);
+		MainActivity_ main = openMain();
+		push("{\"code\":\"p1001\",\"buildid\":\"" + build + "\"}");
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		assertEquals("您当前所在的栋舍发生了变化,点击重新获取后系统将回到首页重新获取栋舍属性",
+				messageOf(d));
+		push("{\"code\":\"p1002\"}");
+		Dialog out = dialog("您的账号出现异常,请重新登录");
+		assertEquals("", app.getUserid());
+		out.findViewById(R.id.bt_no).performClick();
+		flush();
+		next(LoginActivity_.class);
+	}
+
+	/**
+	 * A silent push: the app broadcasts it to its screens. Robolectric hands a receiver that an
+	 * activity registered its ContextImpl, so it is handed on here with the activity, as Android does.
+	 */
+	private void push(String custom) {
+		shadowOf(app).clearBroadcastIntents();
+		assertTrue(PushAgent.deliverCustomMessage(new UMessage(custom)));
+		flush();
+		for (Intent i : shadowOf(app).getBroadcastIntents()) {
+			for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+				Context c = w.context instanceof ContextWrapper ? w.context
+						: (Context) ReflectionHelpers.callInstanceMethod(w.context, "getOuterContext");
+				if (c instanceof Activity && w.intentFilter.hasAction(i.getAction())) {
+					w.broadcastReceiver.onReceive(c, i);
+				}
+			}
+		}
+		flush();
+	}
+
+	private static String messageOf(Dialog d) {
+		TextView m = d.findViewById(android.R.id.message);
+		return m == null ? "" : m.getText().toString();
+	}
+}
