@@ -108,7 +108,9 @@ class PigEndpoints {
 			List<ObjectNode> rows = new ArrayList<ObjectNode>();
 			int heads = 0;
 			for (ObjectNode b : Pigs.batches(c)) {
-				if (Pigs.inPlace(c, b) && match(c, "phaseid", b.path("pigphaseid").asText())
+				// pigtype "1": commodity batches, "2": reserve batches
+				boolean kind = c.s("pigtype").isEmpty() || "2".equals(c.s("pigtype")) == Pigs.isReserve(b);
+				if (kind && Pigs.inPlace(c, b) && match(c, "phaseid", b.path("pigphaseid").asText())
 						&& match(c, "batchid", b.path("batchid").asText())) {
 					rows.add(Pigs.batchView(c, b));
 					heads += b.path("pignum").asInt();
@@ -126,6 +128,7 @@ class PigEndpoints {
 			return Call.o("pigmat", materials(c, Seeds.PHASES), "pigphase", phaseFlags(c), "unitlist", Call.arr(units),
 					"collist", Call.arr(BuildEndpoints.columns(c, c.s("buildid"), "")));
 		});
+		// type: the stock detail tab the hit belongs to (0 sows, 1 boars, 2 commodity batches, 3 reserve batches, 4 reserve pigs)
 		s.on("stockAction!searchStock", c -> {
 			String info = c.s("info");
 			ArrayNode a = Call.M.createArrayNode();
@@ -133,7 +136,8 @@ class PigEndpoints {
 				if (p.path("eartagsn").asText().contains(info) && match(c, "buildid", p.path("buildid").asText())) {
 					ObjectNode v = Pigs.view(c, p);
 					a.add(v.put("id", p.path("pigearid").asText()).put("name", p.path("eartagsn").asText())
-							.put("type", "1").put("phasestatdes", p.path("pigphasestatdes").asText())
+							.put("type", Pigs.isReserve(p) ? "4" : Pigs.isBoar(p) ? "1" : "0")
+							.put("phasestatdes", p.path("pigphasestatdes").asText())
 							.put("phaseStatId", p.path("pigphasestatid").asText())
 							.put("mzflag", Pigs.isSow(p) ? "1" : "0"));
 				}
@@ -142,7 +146,7 @@ class PigEndpoints {
 				if (b.path("batchname").asText().contains(info) && match(c, "buildid", b.path("buildid").asText())) {
 					ObjectNode v = Pigs.batchView(c, b);
 					a.add(v.put("id", b.path("batchid").asText()).put("name", b.path("batchname").asText())
-							.put("type", "2").put("phasestatdes", b.path("pigphasedes").asText()).put("mzflag", "0")
+							.put("type", Pigs.isReserve(b) ? "3" : "2").put("phasestatdes", b.path("pigphasedes").asText()).put("mzflag", "0")
 							.put("days", String.valueOf(Call.daysSince(b.path("birthday").asText()))));
 				}
 			}

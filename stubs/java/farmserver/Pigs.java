@@ -152,7 +152,7 @@ class Pigs {
 		return v;
 	}
 
-	/** Rows sorted by a field (text order); desc when sort is "1" or "desc". */
+	/** Rows sorted by a field (text order); desc when sort is "desc" or an even code (the app's sort lists pair odd ↑ with even ↓). */
 	static List<ObjectNode> sorted(List<ObjectNode> rows, final String field, String sort) {
 		List<ObjectNode> out = new ArrayList<ObjectNode>(rows);
 		Comparator<ObjectNode> cmp = new Comparator<ObjectNode>() {
@@ -160,7 +160,8 @@ class Pigs {
 				return a.path(field).asText().compareTo(b.path(field).asText());
 			}
 		};
-		Collections.sort(out, "1".equals(sort) || "desc".equalsIgnoreCase(sort) ? Collections.reverseOrder(cmp) : cmp);
+		boolean desc = "desc".equalsIgnoreCase(sort) || sort.matches("[1-9]?[0-9]*[02468]") && !sort.matches("0+");
+		Collections.sort(out, desc ? Collections.reverseOrder(cmp) : cmp);
 		return out;
 	}
 

@@ -20,13 +20,15 @@ class SaleEndpoints {
 	static void register(FarmServer s) {
 		s.on("salePigAction!salesProTempCreate", c -> {
 			for (JsonNode j : c.list("salesTempList")) {
-				ObjectNode src = source(c, j.path("pigEarId").asText(), j.path("batchid").asText());
+				String ear = j.path("pigEarId").isNull() ? "" : j.path("pigEarId").asText("");
+				String batchid = j.path("batchid").isNull() ? "" : j.path("batchid").asText("");
+				ObjectNode src = source(c, ear, batchid);
 				int num = src.has("pigearid") ? 1 : j.path("num").asInt();
 				if (num <= 0 || num > stock(src)) {
 					throw Call.fail("销售头数不能大于存栏头数");
 				}
 				ObjectNode t = c.t("saletemp").add(Call.o("saletype", j.path("saletype").asText(), "num", num,
-						"pigearid", j.path("pigEarId").asText(""), "batchid", j.path("batchid").asText("")));
+						"pigearid", ear, "batchid", batchid));
 				t.put("id", t.path("saletempid").asInt());
 			}
 			return null;

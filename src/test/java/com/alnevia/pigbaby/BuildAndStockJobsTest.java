@@ -21,6 +21,7 @@ import com.alnevia.pigbaby.activity.BoarSemenListActivity_;
 import com.alnevia.pigbaby.activity.BuildAddActivity_;
 import com.alnevia.pigbaby.activity.BuildListActivity_;
 import com.alnevia.pigbaby.activity.BuildModifyActivity_;
+import com.alnevia.pigbaby.activity.ColumnDetailPigNewActivity_;
 import com.alnevia.pigbaby.activity.ColumnListActivity_;
 import com.alnevia.pigbaby.activity.EarTagEntryActivity_;
 import com.alnevia.pigbaby.activity.InitStockActivity_;
@@ -28,6 +29,7 @@ import com.alnevia.pigbaby.activity.InitStockAddActivity_;
 import com.alnevia.pigbaby.activity.InitStockModifyActivity_;
 import com.alnevia.pigbaby.activity.ProductParamActivity_;
 import com.alnevia.pigbaby.activity.PublicBuildChooseNewsActivity_;
+import com.alnevia.pigbaby.activity.StartPagerActivity_;
 import com.alnevia.pigbaby.activity.SupplierListActivity_;
 import com.alnevia.pigbaby.activity.UnitListActivity_;
 import com.alnevia.pigbaby.activity.UnitOrColumnAddActivity_;
@@ -415,6 +417,81 @@ public class BuildAndStockJobsTest extends AppTest {
 		assertEquals("33", batches.get(0).getPignum());
 		assertEquals("2栏", batches.get(0).getColumndes());
 		assertEquals("20", batches.get(1).getPignum());
+	}
+
+	@Test
+	public void job15_stockDetailAndPigSearch() throws Exception {
+		signIn("13800000097");
+		BuildAddResResult b = addBuilding("配种舍", false, 2);
+		String col = firstColumn(b.getBody().getUnitid());
+		NetHandler_ net = NetHandler_.getInstance_(app);
+		String[] tagPhase = { "MZ01", "ZJCMZ", "MZ02", "ZJCMZ", "GZ01", "ZGZ" };
+		for (int k = 0; k < tagPhase.length; k += 2) {
+			String ear = new JSONObject().put("eartagsn", tagPhase[k]).put("pigstatusid", "ZDN").put("tccount", "2").toString();
+			assertOk(net.postSaveAndImport(b.getBody().getBuildid(), b.getBody().getUnitid(), col, "3", "期初建档", "", "1",
+					ear, "{}", tagPhase[k + 1]));
+		}
+		addBatch("SP01", "ZYFZ", col, 40);
+
+		// Produce tab, the column row.
+		open(StartPagerActivity_.class);
+		later(2500);
+		Activity main = follow();
+		click(main, R.id.rb_produce);
+		main.findViewById(R.id.ll_column).performClick();
+		flush();
+		Activity stock = follow();
+		assertEquals(ColumnDetailPigNewActivity_.class, stock.getClass());
+		assertEquals("经产母猪", text(stock, R.id.tv_pigtype));
+		assertEquals(2, adapter(stock, R.id.my_list).getItemCount());
+		assertEquals("MZ01", text(row(stock, R.id.my_list, 0), R.id.tv_ear));
+		popPick(stock, R.id.tv_pigtype, 2);
+		assertEquals("商品猪", text(stock, R.id.tv_pigtype));
+		assertEquals(1, adapter(stock, R.id.my_list).getItemCount());
+		assertEquals("SP01", text(row(stock, R.id.my_list, 0), R.id.tv_pi));
+
+		// Search a boar: the list switches to boars and shows just that pig.
+		click(stock, R.id.iv_search);
+		Activity search = follow();
+		type(search.getWindow().getDecorView(), R.id.et_search, "GZ");
+		click(search, R.id.bt_sure);
+		assertEquals(1, adapter(search, R.id.my_list).getItemCount());
+		row(search, R.id.my_list, 0).findViewById(R.id.ll_item).performClick();
+		back(search, stock);
+		assertEquals("种公猪", text(stock, R.id.tv_pigtype));
+		assertEquals(1, adapter(stock, R.id.my_list).getItemCount());
+		assertEquals("GZ01", text(row(stock, R.id.my_list, 0), R.id.tv_ear));
+	}
+
+	/** Pigs guard their places and counts: no deleting an occupied building, no reducing below zero; sort codes odd up, even down. */
+	@Test
+	public void rules_occupiedPlacesAndStockLimits() throws Exception {
+		signIn("13800000098");
+		String col = firstColumn(addBuilding("育肥舍", false, 1).getBody().getUnitid());
+		addBatch("A01", "ZYFZ", col, 5);
+		addBatch("A02", "ZYFZ", col, 5);
+		NetHandler_ net = NetHandler_.getInstance_(app);
+		assertEquals("A01", net.postBatchList("20", "1", "", "", "", "", "1", "", "").getBody().get(0).getBatchname());
+		assertEquals("A02", net.postBatchList("20", "1", "", "", "", "", "2", "", "").getBody().get(0).getBatchname());
+
+		Activity list = open(BuildListActivity_.class);
+		later(300);
+		click(list, R.id.bt_modify);
+		Activity edit = follow();
+		row(edit, R.id.my_list, 0).findViewById(R.id.ibt_delete).performClick();
+		yes("是否删除该栋舍？");
+		assertEquals("栋舍内还有猪只,不能删除", toast());
+		assertEquals(1, net.postBuildList("").getBody().size());
+
+		Activity stock = open(InitStockActivity_.class);
+		row(stock, R.id.my_list, 0).findViewById(R.id.tv_click).performClick();
+		flush();
+		Activity adjust = follow();
+		click(adjust, R.id.rb_right);
+		type(adjust.getWindow().getDecorView(), R.id.et_num, "6");
+		click(adjust, R.id.bt_commit);
+		assertEquals("减少头数不能大于存栏头数", toast());
+		assertTrue(!adjust.isFinishing());
 	}
 
 	/** Opens a drop-down text view (MyBuildTextView) and taps the item at pos. */

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
@@ -25,6 +23,7 @@ import android.widget.TextView;
 
 import com.alnevia.pigbaby.activity.AbnormalDieOutActivity_;
 import com.alnevia.pigbaby.activity.AdressAddActivity_;
+import com.alnevia.pigbaby.activity.BaseActivity;
 import com.alnevia.pigbaby.activity.CaptureActivity_;
 import com.alnevia.pigbaby.activity.ChooseCityActivity_;
 import com.alnevia.pigbaby.activity.ChooseCitySearchActivity_;
@@ -53,9 +52,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -357,7 +356,7 @@ public class HomeJobsTest extends AppTest {
 
 	@Test
 	public void job42_productionRemindersListGroupsOfPigs() throws Exception {
-		sows("S01", "ZDN", 30, 2, "S02", "ZDN", 20, 3, "S03", "ZDN", 2, 2, "S04", "ZINT", 1, 9);
+		sows("S01", "ZDN", 30, 2, "S02", "ZDN", 20, 3, "S03", "ZDN", 2, 2, "S04", "ZRS", 10, 9);
 		MainActivity_ main = openMain();
 		home(main).findViewById(R.id.ll_product).performClick();
 		Activity remind = follow();
@@ -426,12 +425,11 @@ public class HomeJobsTest extends AppTest {
 		sows();
 		app.setBuildId(build);
 		MainActivity_ main = openMain();
-		push("{\"code\":\"p1001\",\"buildid\":\"" + build + "\"}");
+		push("{\"code\":\"p1001\",\"buildid\":\"" + build + "\"}", main);
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
-		assertEquals("您当前所在的栋舍发生了变化,点击重新获取后系统将回到首页重新获取栋舍属性",
-				messageOf(d));
-		push("{\"code\":\"p1002\"}");
+		assertEquals("您当前所在的栋舍发生了变化,点击重新获取后系统将回到首页重新获取栋舍属性", messageOf(d));
+		push("{\"code\":\"p1002\"}", main);
 		Dialog out = dialog("您的账号出现异常,请重新登录");
 		assertEquals("", app.getUserid());
 		out.findViewById(R.id.bt_no).performClick();
@@ -440,19 +438,22 @@ public class HomeJobsTest extends AppTest {
 	}
 
 	/**
-	 * A silent push: the app broadcasts it to its screens. Robolectric hands a receiver that an
-	 * activity registered its ContextImpl, so it is handed on here with the activity, as Android does.
+	 * A silent push: the app broadcasts it to its open screens. Robolectric hands every registered
+	 * receiver the application's context, where Android hands an activity's receiver the activity;
+	 * so each screen's registered receiver is handed it here with the screen.
 	 */
-	private void push(String custom) {
+	private void push(String custom, Activity... screens) throws Exception {
 		shadowOf(app).clearBroadcastIntents();
 		assertTrue(PushAgent.deliverCustomMessage(new UMessage(custom)));
 		flush();
+		Field f = BaseActivity.class.getDeclaredField("uMengMessageReceiver");
+		f.setAccessible(true);
 		for (Intent i : shadowOf(app).getBroadcastIntents()) {
 			for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
-				Context c = w.context instanceof ContextWrapper ? w.context
-						: (Context) ReflectionHelpers.callInstanceMethod(w.context, "getOuterContext");
-				if (c instanceof Activity && w.intentFilter.hasAction(i.getAction())) {
-					w.broadcastReceiver.onReceive(c, i);
+				for (Activity a : screens) {
+					if (w.broadcastReceiver == f.get(a) && w.intentFilter.hasAction(i.getAction())) {
+						w.broadcastReceiver.onReceive(a, i);
+					}
 				}
 			}
 		}

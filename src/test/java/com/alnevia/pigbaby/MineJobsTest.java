@@ -13,7 +13,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -45,8 +44,10 @@ import com.alnevia.pigbaby.net.model.FarmSetDieErrorListInfo;
 import com.alnevia.pigbaby.net.model.IrFarmSet;
 import com.alnevia.pigbaby.net.model.UserListInfo;
 import com.alnevia.pigbaby.net.result.UserResult;
+import com.alnevia.pigbaby.utils.FileUtils_;
 import com.alnevia.pigbaby.utils.JacksonUtil_;
 import com.alnevia.pigbaby.utils.Utils_;
+import com.alnevia.pigbaby.view.MyDialog;
 import com.alnevia.pigbaby.model.RequestRegisterFarmInfo;
 
 import org.json.JSONArray;
@@ -226,8 +227,7 @@ public class MineJobsTest extends AppTest {
 		server.publishRelease("zhuzhibao", "1.1", "修复若干问题@新增报表", apk, false);
 		m.findViewById(R.id.rl_version).performClick();
 		flush();
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertTrue(d.isShowing());
+		Dialog d = myDialog();
 		assertEquals("修复若干问题\n新增报表", text(d.findViewById(R.id.tv_msg)));
 		assertEquals("立即更新", text(d.findViewById(R.id.bt_yes)));
 		d.findViewById(R.id.bt_yes).performClick();
@@ -239,7 +239,7 @@ public class MineJobsTest extends AppTest {
 
 	@Test
 	public void job49_clearCacheCallSupportFarmInfo() throws Exception {
-		File zzb = new File(Environment.getExternalStorageDirectory(), "zzb");
+		File zzb = new File(FileUtils_.getInstance_(app).getSDPath(), "zzb");
 		zzb.mkdirs();
 		try (FileOutputStream o = new FileOutputStream(new File(zzb, "a.jpg"))) {
 			o.write(new byte[2048]);
@@ -313,7 +313,7 @@ public class MineJobsTest extends AppTest {
 	public void mainOffersForcedUpdateAtStart() throws Exception {
 		server.publishRelease("zhuzhibao", "2.0", "必须更新", Constant.URL + "download/pigbaby.apk", true);
 		main();
-		Dialog d = ShadowDialog.getLatestDialog();
+		Dialog d = myDialog();
 		assertEquals("版本升级(强制更新)", text(d.findViewById(R.id.tv_title)));
 		assertEquals("退出App", text(d.findViewById(R.id.bt_no)));
 		assertEquals("必须更新", text(d.findViewById(R.id.tv_msg)));
@@ -392,8 +392,19 @@ public class MineJobsTest extends AppTest {
 		flush();
 	}
 
+	/** The app's message dialog (MyDialog) showing last. */
+	private static Dialog myDialog() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i) instanceof MyDialog && shown.get(i).isShowing()) {
+				return shown.get(i);
+			}
+		}
+		throw new AssertionError("no message dialog showing");
+	}
+
 	private void yes(String msg) {
-		Dialog d = ShadowDialog.getLatestDialog();
+		Dialog d = myDialog();
 		assertEquals(msg, text(d.findViewById(R.id.tv_msg)));
 		d.findViewById(R.id.bt_yes).performClick();
 		flush();

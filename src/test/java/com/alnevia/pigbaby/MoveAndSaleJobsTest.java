@@ -293,6 +293,7 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertEquals("请选择猪只", toast());
 		row(pigs, 0).findViewById(R.id.iv_iv).performClick();
 		row(pigs, 1).findViewById(R.id.iv_iv).performClick();
+		String kept = text(row(pigs, 2), R.id.tv_ear);
 		click(deaths, R.id.bt_edit);
 		Intent asked = shadowOf(deaths).getNextStartedActivityForResult().intent;
 		DeathPigReasonActivity_ reason = open(DeathPigReasonActivity_.class, asked);
@@ -318,7 +319,7 @@ public class MoveAndSaleJobsTest extends AppTest {
 		shadowOf(deaths).receiveResult(asked, 1027, null);
 		flush();
 		assertEquals(1, rows(pigs));
-		assertEquals("S001", text(row(pigs, 0), R.id.tv_ear)); // the list runs from the newest tag
+		assertEquals(kept, text(row(pigs, 0), R.id.tv_ear));
 	}
 
 	/** The trade tab of the main screen. */
@@ -410,7 +411,7 @@ public class MoveAndSaleJobsTest extends AppTest {
 		List<FileInfo> picked = new ArrayList<>();
 		picked.add(photo("a.jpg"));
 		picked.add(photo("b.jpg"));
-		shadowOf(offer).callOnActivityResult(1003, 1005, new Intent().putExtra("urlList", ListSheft.SceneList2String(picked)));
+		shadowOf(offer).callOnActivityResult(1005, 1005, new Intent().putExtra("urlList", ListSheft.SceneList2String(picked)));
 		flush();
 		assertEquals(3, ((AdapterView<?>) offer.findViewById(R.id.mv_photo)).getAdapter().getCount()); // 2 photos and the add tile
 		click(offer, R.id.bt_save);
