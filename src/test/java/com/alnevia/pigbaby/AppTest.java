@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -51,6 +52,7 @@ public abstract class AppTest {
 	protected MainApp_ app;
 	protected FarmServer server;
 	protected final QueuedExecutor executor = new QueuedExecutor();
+	private final List<ActivityController<?>> opened = new ArrayList<>();
 
 	private static List<Field> singletons;
 
@@ -72,6 +74,17 @@ public abstract class AppTest {
 
 	/** The app's storage before it starts: empty for a test. */
 	protected void restoreStorage() throws Exception {
+	}
+
+	/** Destroys what the test opened, so that no window of it draws in the next test. */
+	@After
+	public void closeActivities() {
+		for (int i = opened.size() - 1; i >= 0; i--) {
+			ActivityController<?> c = opened.get(i);
+			if (!c.get().isDestroyed()) {
+				c.pause().stop().destroy();
+			}
+		}
 	}
 
 	@After
@@ -125,7 +138,9 @@ public abstract class AppTest {
 	}
 
 	protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+		opened.add(c);
+		T a = c.setup().get();
 		flush();
 		return a;
 	}
