@@ -3,17 +3,10 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    private String coorType = "gcj02";
     private int scanSpan;
     private boolean needAddress;
-    private boolean openGps;
-
-    public String getCoorType() {
-        return coorType;
-    }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public int getScanSpan() {
@@ -32,11 +25,6 @@ public class LocationClientOption {
         this.needAddress = needAddress;
     }
 
-    public boolean isOpenGps() {
-        return openGps;
-    }
-
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.umeng.message.PushAgent of the Umeng push SDK (not served). It keeps the
-// callback and handlers the app registers; a run plays the push service through the static
-// deliver* methods, which hand a token or a UMessage to them on the main thread.
+// handlers the app registers; a run plays the push service through the static deliver* methods,
+// which hand a UMessage to them on the main thread.
 package com.umeng.message;
 
 import android.content.Context;
@@ -13,11 +13,8 @@ public class PushAgent {
     private static PushAgent instance;
 
     private final Context context;
-    private IUmengRegisterCallback registerCallback;
     private UmengNotificationClickHandler clickHandler;
     private UmengMessageHandler messageHandler;
-    private int displayNotificationNumber;
-    private boolean appStarted;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -31,7 +28,6 @@ public class PushAgent {
     }
 
     public void register(IUmengRegisterCallback callback) {
-        this.registerCallback = callback;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
@@ -43,38 +39,9 @@ public class PushAgent {
     }
 
     public void setDisplayNotificationNumber(int number) {
-        this.displayNotificationNumber = number;
     }
 
-    public int getDisplayNotificationNumber() {
-        return displayNotificationNumber;
-    }
-
-    /** Marks the app as started for push statistics. */
     public void onAppStart() {
-        appStarted = true;
-    }
-
-    public boolean isAppStarted() {
-        return appStarted;
-    }
-
-    /** The service answers the registration: a token, or an error when token is null. */
-    public static void deliverRegistration(final String token) {
-        final PushAgent agent = instance;
-        if (agent == null || agent.registerCallback == null) {
-            return;
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (token != null) {
-                    agent.registerCallback.onSuccess(token);
-                } else {
-                    agent.registerCallback.onFailure("-1", "registration failed");
-                }
-            }
-        });
     }
 
     /** The user taps the notification of msg. Returns false when no click handler is registered. */

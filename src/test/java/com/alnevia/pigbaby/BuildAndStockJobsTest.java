@@ -1,18 +1,11 @@
 package com.alnevia.pigbaby;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alnevia.pigbaby.activity.AutotrophicMakeEarActivity_;
 import com.alnevia.pigbaby.activity.AutotrophicMakeEarAddActivity_;
@@ -29,13 +22,11 @@ import com.alnevia.pigbaby.activity.InitStockAddActivity_;
 import com.alnevia.pigbaby.activity.InitStockModifyActivity_;
 import com.alnevia.pigbaby.activity.ProductParamActivity_;
 import com.alnevia.pigbaby.activity.PublicBuildChooseNewsActivity_;
-import com.alnevia.pigbaby.activity.StartPagerActivity_;
 import com.alnevia.pigbaby.activity.SupplierListActivity_;
 import com.alnevia.pigbaby.activity.UnitListActivity_;
 import com.alnevia.pigbaby.activity.UnitOrColumnAddActivity_;
 import com.alnevia.pigbaby.activity.UnitOrColumnAddListActivity_;
 import com.alnevia.pigbaby.activity.UnitOrColumnModifyActivity_;
-import com.alnevia.pigbaby.net.NetHandler_;
 import com.alnevia.pigbaby.net.model.BatchListInfo;
 import com.alnevia.pigbaby.net.model.BuildListsInfo;
 import com.alnevia.pigbaby.net.model.ColumnDetailPigSearchListInfo;
@@ -62,8 +53,7 @@ public class BuildAndStockJobsTest extends AppTest {
 		Activity list = follow();
 		assertEquals(BuildListActivity_.class, list.getClass());
 		later(300);
-		click(list, R.id.tv_user_address);
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+		menu(list, R.id.tv_add);
 		Activity add = follow();
 		assertEquals(BuildAddActivity_.class, add.getClass());
 
@@ -71,7 +61,7 @@ public class BuildAndStockJobsTest extends AppTest {
 		assertEquals("请选择栋舍属性", toast());
 		row(add, R.id.my_list, 2).findViewById(R.id.tv_name).performClick();
 		assertEquals("分娩舍", text(add, R.id.et_name));
-		type(add.getWindow().getDecorView(), R.id.et_name, "分娩1舍");
+		type(add, R.id.et_name, "分娩1舍");
 		click(add, R.id.bt_commit);
 		assertEquals("请选择是否分单元", toast());
 		click(add, R.id.tv_have_unit);
@@ -80,10 +70,10 @@ public class BuildAndStockJobsTest extends AppTest {
 
 		Activity count = follow();
 		assertEquals(UnitOrColumnAddActivity_.class, count.getClass());
-		type(count.getWindow().getDecorView(), R.id.et_num, "1");
+		type(count, R.id.et_num, "1");
 		click(count, R.id.tv_commit);
 		assertEquals("栋舍下不允许只有一个单元", toast());
-		type(count.getWindow().getDecorView(), R.id.et_num, "3");
+		type(count, R.id.et_num, "3");
 		click(count, R.id.tv_commit);
 		Activity names = follow();
 		assertEquals(UnitOrColumnAddListActivity_.class, names.getClass());
@@ -98,16 +88,14 @@ public class BuildAndStockJobsTest extends AppTest {
 		View buildRow = row(list, R.id.my_list, 0);
 		assertEquals("分娩1舍", text(buildRow, R.id.tv_name));
 		assertEquals("共3单元", text(buildRow, R.id.tv_num));
-		buildRow.findViewById(R.id.ll_item).performClick();
-		flush();
+		click(buildRow, R.id.ll_item);
 		Activity units = follow();
 		assertEquals(UnitListActivity_.class, units.getClass());
 		View unitRow = row(units, R.id.my_list, 0);
 		assertEquals("1单元", text(unitRow, R.id.tv_name));
-		unitRow.findViewById(R.id.ll_item).performClick();
-		flush();
+		click(unitRow, R.id.ll_item);
 		Activity colCount = follow();
-		type(colCount.getWindow().getDecorView(), R.id.et_num, "2");
+		type(colCount, R.id.et_num, "2");
 		click(colCount, R.id.tv_commit);
 		Activity colNames = follow();
 		click(colNames, R.id.bt_commit);
@@ -117,7 +105,6 @@ public class BuildAndStockJobsTest extends AppTest {
 		flush();
 		assertEquals("栏位创建成功", toast());
 
-		NetHandler_ net = NetHandler_.getInstance_(app);
 		BuildListsInfo b = net.postBuildList("").getBody().get(0);
 		List<UnitListInfo> u = net.postUnitList(b.getBuildid()).getBody();
 		assertEquals(3, u.size());
@@ -129,14 +116,13 @@ public class BuildAndStockJobsTest extends AppTest {
 	@Test
 	public void job10_renameAndDeleteBuildingsUnitsColumns() throws Exception {
 		signIn("13800000092");
-		addBuilding("妊娠舍", true, 3);
-		addBuilding("保育舍", false, 2);
+		addBuildingWithUnits("妊娠舍", 3);
+		addBuilding("保育舍", "1栏", "2栏");
 		Activity list = open(BuildListActivity_.class);
 		later(300);
 
 		// Columns of the building without units: delete one, rename the other.
-		row(list, R.id.my_list, 1).findViewById(R.id.ll_item).performClick();
-		flush();
+		click(row(list, R.id.my_list, 1), R.id.ll_item);
 		Activity cols = follow();
 		assertEquals(ColumnListActivity_.class, cols.getClass());
 		click(cols, R.id.bt_modify);
@@ -170,8 +156,7 @@ public class BuildAndStockJobsTest extends AppTest {
 		assertEquals("妊娠1舍", text(row(list, R.id.my_list, 0), R.id.tv_name));
 
 		// Units: one of three may go, the last two stay.
-		row(list, R.id.my_list, 0).findViewById(R.id.ll_item).performClick();
-		flush();
+		click(row(list, R.id.my_list, 0), R.id.ll_item);
 		Activity units = follow();
 		click(units, R.id.bt_modify);
 		Activity unitEdit = follow();
@@ -188,7 +173,6 @@ public class BuildAndStockJobsTest extends AppTest {
 		assertEquals(2, adapter(units, R.id.my_list).getItemCount());
 		assertEquals("东单元", text(row(units, R.id.my_list, 0), R.id.tv_name));
 
-		NetHandler_ net = NetHandler_.getInstance_(app);
 		List<BuildListsInfo> builds = net.postBuildList("").getBody();
 		assertEquals(1, builds.size());
 		assertEquals("妊娠1舍", builds.get(0).getBuilddes());
@@ -198,14 +182,14 @@ public class BuildAndStockJobsTest extends AppTest {
 	@Test
 	public void job11_enterEarTags() throws Exception {
 		signIn("13800000093");
-		addBuilding("后备舍", false, 2);
+		addBuilding("后备舍", "1栏", "2栏");
 		Activity param = open(ProductParamActivity_.class);
 		click(param, R.id.tv_ear);
 		Activity ear = follow();
 		assertEquals(EarTagEntryActivity_.class, ear.getClass());
 		click(ear, R.id.bt_save);
 		assertEquals("请填写耳标号", toast());
-		type(ear.getWindow().getDecorView(), R.id.et_ear_tag, "HB001");
+		type(ear, R.id.et_ear_tag, "HB001");
 		click(ear, R.id.bt_save);
 		assertEquals("请选择栋舍栏位", toast());
 		click(ear, R.id.tv_build);
@@ -220,15 +204,15 @@ public class BuildAndStockJobsTest extends AppTest {
 		assertEquals("", text(ear, R.id.et_ear_tag));
 
 		// A second pig, a boar, keeps the place and breed.
-		type(ear.getWindow().getDecorView(), R.id.et_ear_tag, "GZ002");
+		type(ear, R.id.et_ear_tag, "GZ002");
 		select(ear, R.id.sp_pig_step, 4);
 		click(ear, R.id.bt_save);
 		assertEquals("耳标录入成功", toast());
-		type(ear.getWindow().getDecorView(), R.id.et_ear_tag, "GZ002");
+		type(ear, R.id.et_ear_tag, "GZ002");
 		click(ear, R.id.bt_save);
 		assertEquals("耳号已存在", toast());
 
-		List<ColumnDetailPigSearchListInfo> found = NetHandler_.getInstance_(app).postSearchStock("0", 1).getBody();
+		List<ColumnDetailPigSearchListInfo> found = net.postSearchStock("0", 1).getBody();
 		assertEquals(2, found.size());
 		assertEquals("HB001", found.get(0).getName());
 		assertEquals("2栏", found.get(0).getColumndes());
@@ -239,22 +223,20 @@ public class BuildAndStockJobsTest extends AppTest {
 	@Test
 	public void job12_tagSelfBredPigsFromBatch() throws Exception {
 		signIn("13800000094");
-		String column = addBuilding("育肥舍", false, 1).getBody().getUnitid();
-		addBatch("YF01", "ZYFZ", firstColumn(column), 10);
+		addBatch("YF01", "ZYFZ", columnIds(addBuilding("育肥舍", "1栏")).get(0), 10, 60);
 		Activity ear = open(EarTagEntryActivity_.class);
 		select(ear, R.id.sp_business_type, 1);
 		Activity list = follow();
 		assertEquals(AutotrophicMakeEarActivity_.class, list.getClass());
 		View batchRow = row(list, R.id.my_list, 0);
 		assertEquals("YF01", text(batchRow, R.id.tv_ear));
-		batchRow.findViewById(R.id.tv_click).performClick();
-		flush();
+		click(batchRow, R.id.tv_click);
 
 		Activity add = follow();
 		assertEquals(AutotrophicMakeEarAddActivity_.class, add.getClass());
 		click(add, R.id.bt_save);
 		assertEquals("请填写耳标号", toast());
-		type(add.getWindow().getDecorView(), R.id.et_ear_tag, "ZF001");
+		type(add, R.id.et_ear_tag, "ZF001");
 		click(add, R.id.bt_save);
 		assertEquals("请选择猪只阶段", toast());
 		select(add, R.id.sp_pig_step, 1);
@@ -264,16 +246,14 @@ public class BuildAndStockJobsTest extends AppTest {
 
 		// The batch now holds one pig less; a second gilt comes from it too.
 		assertEquals("YF01", text(row(list, R.id.my_list, 0), R.id.tv_ear));
-		row(list, R.id.my_list, 0).findViewById(R.id.tv_click).performClick();
-		flush();
+		click(row(list, R.id.my_list, 0), R.id.tv_click);
 		add = follow();
 		assertTrue(text(add, R.id.tv_num).startsWith("9"));
-		type(add.getWindow().getDecorView(), R.id.et_ear_tag, "ZF002");
+		type(add, R.id.et_ear_tag, "ZF002");
 		select(add, R.id.sp_pig_step, 1);
 		click(add, R.id.bt_save);
 		assertEquals("生成成功", toast());
 
-		NetHandler_ net = NetHandler_.getInstance_(app);
 		List<ColumnDetailPigSearchListInfo> found = net.postSearchStock("ZF", 1).getBody();
 		assertEquals(2, found.size());
 		assertEquals("后备", found.get(1).getPhasestatdes());
@@ -290,22 +270,21 @@ public class BuildAndStockJobsTest extends AppTest {
 		assertEquals("公猪编号", text(add, R.id.jybh_tag_tv));
 		click(add, R.id.bt_commit);
 		assertEquals("请输入编号", toast());
-		type(add.getWindow().getDecorView(), R.id.jybh_et, "WC001");
+		type(add, R.id.jybh_et, "WC001");
 		click(add, R.id.bt_commit);
 		assertEquals("请选择类别", toast());
-		popPick(add, R.id.gzpz_tv, 0);
+		pickFromDropDown(add, R.id.gzpz_tv, 0);
 
 		// No supplier yet: add one from the supplier list, then pick it.
 		click(add, R.id.jyly_tv);
 		Activity suppliers = follow();
 		assertEquals(SupplierListActivity_.class, suppliers.getClass());
-		click(suppliers, R.id.tv_user_address);
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+		menu(suppliers, R.id.tv_add);
 		Activity newSupplier = follow();
-		type(newSupplier.getWindow().getDecorView(), R.id.et_name, "正大种猪");
+		type(newSupplier, R.id.et_name, "正大种猪");
 		click(newSupplier, R.id.bt_save);
 		assertEquals("请输入手机号码", toast());
-		type(newSupplier.getWindow().getDecorView(), R.id.et_tel, "13900000001");
+		type(newSupplier, R.id.et_tel, "13900000001");
 		click(newSupplier, R.id.bt_save);
 		back(newSupplier, suppliers);
 		View supplierRow = row(suppliers, R.id.my_list, 0);
@@ -324,8 +303,8 @@ public class BuildAndStockJobsTest extends AppTest {
 		click(pick, R.id.bt_commit);
 		Activity semen = follow();
 		assertEquals("精液编号", text(semen, R.id.jybh_tag_tv));
-		type(semen.getWindow().getDecorView(), R.id.jybh_et, "JY001");
-		popPick(semen, R.id.gzpz_tv, 1);
+		type(semen, R.id.jybh_et, "JY001");
+		pickFromDropDown(semen, R.id.gzpz_tv, 1);
 		click(semen, R.id.jyly_tv);
 		Activity again = follow();
 		row(again, R.id.my_list, 0).findViewById(R.id.rl_rl).performClick();
@@ -335,7 +314,7 @@ public class BuildAndStockJobsTest extends AppTest {
 		back(semen, pick);
 		assertEquals("JY001", text(row(pick, R.id.my_list, 0), R.id.tv_bh));
 
-		List<ManEarListInfo> outside = NetHandler_.getInstance_(app).postManearLists("WC", "").getBody();
+		List<ManEarListInfo> outside = net.postManearLists("WC", "").getBody();
 		assertEquals(1, outside.size());
 		assertEquals("WC001", outside.get(0).getEartag());
 		assertEquals("正大种猪", outside.get(0).getVendorname());
@@ -344,75 +323,69 @@ public class BuildAndStockJobsTest extends AppTest {
 	@Test
 	public void job14_commodityPigBatches() throws Exception {
 		signIn("13800000096");
-		addBuilding("保育舍", false, 2);
-		addBuilding("育肥舍", false, 1);
+		addBuilding("保育舍", "1栏", "2栏");
+		addBuilding("育肥舍", "1栏");
 		Activity param = open(ProductParamActivity_.class);
 		click(param, R.id.tv_batch);
 		Activity list = follow();
 		assertEquals(InitStockActivity_.class, list.getClass());
-		click(list, R.id.tv_user_address);
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
-		flush();
+		menu(list, R.id.tv_add);
 		assertEquals("请选择栋舍！", toast());
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.v_left).performClick();
-		popPick(list, R.id.tv_build, 1);
-		click(list, R.id.tv_user_address);
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add).performClick();
+		popup().findViewById(R.id.v_left).performClick();
+		pickFromDropDown(list, R.id.tv_build, 1);
+		menu(list, R.id.tv_add);
 		Activity add = follow();
 		assertEquals(InitStockAddActivity_.class, add.getClass());
 
 		select(add, R.id.sp_pig_type, 1);
 		select(add, R.id.sp_pig_step, 2);
-		type(add.getWindow().getDecorView(), R.id.et_num, "30");
-		type(add.getWindow().getDecorView(), R.id.et_day, "25");
+		type(add, R.id.et_num, "30");
+		type(add, R.id.et_day, "25");
 		click(add, R.id.bt_commit);
 		assertEquals("请输入批次号", toast());
-		type(add.getWindow().getDecorView(), R.id.et_pc, "BY01");
-		type(add.getWindow().getDecorView(), R.id.et_day, "0");
+		type(add, R.id.et_pc, "BY01");
+		type(add, R.id.et_day, "0");
 		click(add, R.id.bt_commit);
 		assertEquals("新增日龄必须大于0", toast());
-		type(add.getWindow().getDecorView(), R.id.et_day, "25");
+		type(add, R.id.et_day, "25");
 		click(add, R.id.bt_commit);
 		assertEquals("请选择栏位", toast());
 		click(add, R.id.tv_column);
 		Activity pick = follow();
-		row(pick, R.id.my_column_list, 1).findViewById(R.id.tv_name).performClick();
-		flush();
+		click(row(pick, R.id.my_column_list, 1), R.id.tv_name);
 		click(pick, R.id.bt_save);
 		back(pick, add);
 		assertEquals("2栏", text(add, R.id.tv_column));
 		click(add, R.id.bt_commit);
 		assertEquals("批次新增成功", toast());
 		assertEquals("", text(add, R.id.et_pc));
-		type(add.getWindow().getDecorView(), R.id.et_pc, "BY02");
-		type(add.getWindow().getDecorView(), R.id.et_num, "20");
+		type(add, R.id.et_pc, "BY02");
+		type(add, R.id.et_num, "20");
 		click(add, R.id.bt_commit);
 		assertEquals("批次新增成功", toast());
 
 		// Back in the list (reopened), the first batch gains five pigs, then loses two.
 		list = open(InitStockActivity_.class);
 		assertEquals(2, adapter(list, R.id.my_list).getItemCount());
-		row(list, R.id.my_list, 0).findViewById(R.id.tv_click).performClick();
-		flush();
+		click(row(list, R.id.my_list, 0), R.id.tv_click);
 		Activity adjust = follow();
 		assertEquals(InitStockModifyActivity_.class, adjust.getClass());
 		assertEquals("BY01", text(adjust, R.id.tv_ear));
 		click(adjust, R.id.bt_commit);
 		assertEquals("请输入数量", toast());
-		type(adjust.getWindow().getDecorView(), R.id.et_num, "5");
+		type(adjust, R.id.et_num, "5");
 		click(adjust, R.id.bt_commit);
 		assertEquals("调整成功！", toast());
 		back(adjust, list);
-		row(list, R.id.my_list, 0).findViewById(R.id.tv_click).performClick();
-		flush();
+		click(row(list, R.id.my_list, 0), R.id.tv_click);
 		adjust = follow();
 		assertEquals("35 头", text(adjust, R.id.tv_num));
 		click(adjust, R.id.rb_right);
-		type(adjust.getWindow().getDecorView(), R.id.et_num, "2");
+		type(adjust, R.id.et_num, "2");
 		click(adjust, R.id.bt_commit);
 		assertEquals("调整成功！", toast());
 
-		List<BatchListInfo> batches = NetHandler_.getInstance_(app).postBatchList("20", "1", "", "", "", "", "0", "", "").getBody();
+		List<BatchListInfo> batches = net.postBatchList("20", "1", "", "", "", "", "0", "", "").getBody();
 		assertEquals("BY01", batches.get(0).getBatchname());
 		assertEquals("33", batches.get(0).getPignum());
 		assertEquals("2栏", batches.get(0).getColumndes());
@@ -422,30 +395,24 @@ public class BuildAndStockJobsTest extends AppTest {
 	@Test
 	public void job15_stockDetailAndPigSearch() throws Exception {
 		signIn("13800000097");
-		BuildAddResResult b = addBuilding("配种舍", false, 2);
-		String col = firstColumn(b.getBody().getUnitid());
-		NetHandler_ net = NetHandler_.getInstance_(app);
+		String col = columnIds(addBuilding("配种舍", "1栏", "2栏")).get(0);
 		String[] tagPhase = { "MZ01", "ZJCMZ", "MZ02", "ZJCMZ", "GZ01", "ZGZ" };
 		for (int k = 0; k < tagPhase.length; k += 2) {
-			String ear = new JSONObject().put("eartagsn", tagPhase[k]).put("pigstatusid", "ZDN").put("tccount", "2").toString();
-			assertOk(net.postSaveAndImport(b.getBody().getBuildid(), b.getBody().getUnitid(), col, "3", "期初建档", "", "1",
-					ear, "{}", tagPhase[k + 1]));
+			enterPig(col, tagPhase[k + 1], new JSONObject().put("eartagsn", tagPhase[k]).put("pigstatusid", "ZDN")
+					.put("tccount", "2"), new JSONObject());
 		}
-		addBatch("SP01", "ZYFZ", col, 40);
+		addBatch("SP01", "ZYFZ", col, 40, 60);
 
 		// Produce tab, the column row.
-		open(StartPagerActivity_.class);
-		later(2500);
-		Activity main = follow();
+		Activity main = openMain();
 		click(main, R.id.rb_produce);
-		main.findViewById(R.id.ll_column).performClick();
-		flush();
+		click(main, R.id.ll_column);
 		Activity stock = follow();
 		assertEquals(ColumnDetailPigNewActivity_.class, stock.getClass());
 		assertEquals("经产母猪", text(stock, R.id.tv_pigtype));
 		assertEquals(2, adapter(stock, R.id.my_list).getItemCount());
 		assertEquals("MZ01", text(row(stock, R.id.my_list, 0), R.id.tv_ear));
-		popPick(stock, R.id.tv_pigtype, 2);
+		pickFromDropDown(stock, R.id.tv_pigtype, 2);
 		assertEquals("商品猪", text(stock, R.id.tv_pigtype));
 		assertEquals(1, adapter(stock, R.id.my_list).getItemCount());
 		assertEquals("SP01", text(row(stock, R.id.my_list, 0), R.id.tv_pi));
@@ -453,7 +420,7 @@ public class BuildAndStockJobsTest extends AppTest {
 		// Search a boar: the list switches to boars and shows just that pig.
 		click(stock, R.id.iv_search);
 		Activity search = follow();
-		type(search.getWindow().getDecorView(), R.id.et_search, "GZ");
+		type(search, R.id.et_search, "GZ");
 		click(search, R.id.bt_sure);
 		assertEquals(1, adapter(search, R.id.my_list).getItemCount());
 		row(search, R.id.my_list, 0).findViewById(R.id.ll_item).performClick();
@@ -467,10 +434,9 @@ public class BuildAndStockJobsTest extends AppTest {
 	@Test
 	public void rules_occupiedPlacesAndStockLimits() throws Exception {
 		signIn("13800000098");
-		String col = firstColumn(addBuilding("育肥舍", false, 1).getBody().getUnitid());
-		addBatch("A01", "ZYFZ", col, 5);
-		addBatch("A02", "ZYFZ", col, 5);
-		NetHandler_ net = NetHandler_.getInstance_(app);
+		String col = columnIds(addBuilding("育肥舍", "1栏")).get(0);
+		addBatch("A01", "ZYFZ", col, 5, 60);
+		addBatch("A02", "ZYFZ", col, 5, 60);
 		assertEquals("A01", net.postBatchList("20", "1", "", "", "", "", "1", "", "").getBody().get(0).getBatchname());
 		assertEquals("A02", net.postBatchList("20", "1", "", "", "", "", "2", "", "").getBody().get(0).getBatchname());
 
@@ -484,123 +450,33 @@ public class BuildAndStockJobsTest extends AppTest {
 		assertEquals(1, net.postBuildList("").getBody().size());
 
 		Activity stock = open(InitStockActivity_.class);
-		row(stock, R.id.my_list, 0).findViewById(R.id.tv_click).performClick();
-		flush();
+		click(row(stock, R.id.my_list, 0), R.id.tv_click);
 		Activity adjust = follow();
 		click(adjust, R.id.rb_right);
-		type(adjust.getWindow().getDecorView(), R.id.et_num, "6");
+		type(adjust, R.id.et_num, "6");
 		click(adjust, R.id.bt_commit);
 		assertEquals("减少头数不能大于存栏头数", toast());
 		assertTrue(!adjust.isFinishing());
-	}
-
-	/** Opens a drop-down text view (MyBuildTextView) and taps the item at pos. */
-	private void popPick(Activity a, int id, int pos) {
-		click(a, id);
-		ListView lv = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop);
-		lv.getAdapter().getView(pos, null, lv).findViewById(R.id.ll_item).performClick();
-		flush();
 	}
 
 	/** In the building/column picker the caller just opened: picks a building and a column. */
 	private void pickColumn(Activity caller, int buildPos, int columnPos) {
 		Activity pick = follow();
 		assertEquals(PublicBuildChooseNewsActivity_.class, pick.getClass());
-		row(pick, R.id.my_build_list, buildPos).findViewById(R.id.tv_name).performClick();
-		flush();
-		row(pick, R.id.my_column_list, columnPos).findViewById(R.id.tv_name).performClick();
-		flush();
+		click(row(pick, R.id.my_build_list, buildPos), R.id.tv_name);
+		click(row(pick, R.id.my_column_list, columnPos), R.id.tv_name);
 		click(pick, R.id.bt_save);
 		back(pick, caller);
 	}
 
-	private void select(Activity a, int spinnerId, int pos) {
-		((Spinner) a.findViewById(spinnerId)).setSelection(pos);
-		flush();
-	}
-
-	/** A building made through the app's NetHandler, with count units (or columns when it has none). */
-	private BuildAddResResult addBuilding(String name, boolean units, int count) throws Exception {
-		NetHandler_ net = NetHandler_.getInstance_(app);
-		BuildAddResResult b = net.postInserBuild("1", name, units ? "1" : "0");
+	/** A building with units named 1单元, 2单元... */
+	private void addBuildingWithUnits(String name, int count) throws Exception {
+		BuildAddResResult b = net.postInserBuild("1", name, "1");
 		assertOk(b);
 		JSONArray a = new JSONArray();
 		for (int i = 1; i <= count; i++) {
-			a.put(units ? new JSONObject().put("farmbuildid", b.getBody().getBuildid()).put("unitdes", i + "单元")
-					: new JSONObject().put("farmunitid", b.getBody().getUnitid()).put("columndes", i + "栏"));
+			a.put(new JSONObject().put("farmbuildid", b.getBody().getBuildid()).put("unitdes", i + "单元"));
 		}
-		assertOk(units ? net.postInsertUnits(a) : net.postInsertColumns(a, "0"));
-		return b;
-	}
-
-	/** The first column of a unit, read through the app's NetHandler. */
-	private String firstColumn(String unitid) {
-		return NetHandler_.getInstance_(app).postColumnList("", unitid).getBody().get(0).getColumnid();
-	}
-
-	/** A batch of untagged pigs (long-white breed) made through the app's NetHandler. */
-	private void addBatch(String name, String phase, String columnid, int num) throws Exception {
-		JSONObject b = new JSONObject().put("batchname", name).put("phaseid", phase).put("pigbreedsid", "1")
-				.put("columnid", columnid).put("num", String.valueOf(num)).put("old", "60").put("insertflag", "1");
-		assertOk(NetHandler_.getInstance_(app).postInserBatch(b.toString()));
-	}
-
-	/** Answers yes in the confirm dialog showing this message. */
-	private void yes(String msg) {
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals(msg, text(d.findViewById(R.id.tv_msg)));
-		d.findViewById(R.id.bt_yes).performClick();
-		flush();
-	}
-
-	/** Hands a finished screen's result back to the screen that started it. */
-	private void back(Activity child, Activity parent) {
-		assertTrue(child.isFinishing());
-		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-				shadowOf(child).getResultIntent());
-		flush();
-	}
-
-	private static String text(View v) {
-		return ((TextView) v).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.findViewById(id));
-	}
-
-	private static String text(View root, int id) {
-		return text(root.findViewById(id));
-	}
-
-	private static RecyclerView recycler(View v) {
-		if (v instanceof RecyclerView) {
-			return (RecyclerView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-				if (r != null) {
-					return r;
-				}
-			}
-		}
-		return null;
-	}
-
-	private RecyclerView.Adapter<?> adapter(Activity a, int listId) {
-		RecyclerView rv = recycler(a.findViewById(listId));
-		assertNotNull(rv.getAdapter());
-		return rv.getAdapter();
-	}
-
-	/** The row view of a list (MyRecycleView) at a position, bound as the list binds it. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private View row(Activity a, int listId, int pos) {
-		RecyclerView rv = recycler(a.findViewById(listId));
-		RecyclerView.Adapter ad = adapter(a, listId);
-		RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(pos));
-		ad.bindViewHolder(h, pos);
-		return h.itemView;
+		assertOk(net.postInsertUnits(a));
 	}
 }

@@ -5,14 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alnevia.pigbaby.activity.PlaguePreventionActivity_;
 import com.alnevia.pigbaby.activity.PlaguePreventionAdvanceActivity_;
@@ -26,16 +19,11 @@ import com.alnevia.pigbaby.activity.PlaguePreventionpHBActivity_;
 import com.alnevia.pigbaby.activity.PlaguePreventionpHBCommitActivity_;
 import com.alnevia.pigbaby.activity.PlaguePreventionpPerformActivity_;
 import com.alnevia.pigbaby.activity.PlaguePreventionpTypeActivity_;
-import com.alnevia.pigbaby.net.NetHandler_;
 import com.alnevia.pigbaby.net.model.BuildAddResInfo;
 import com.alnevia.pigbaby.net.model.EpidemicSetRequest;
 import com.alnevia.pigbaby.net.model.MatgroupListInfo;
 import com.alnevia.pigbaby.net.model.ProBackColumnDetailInfo;
-import com.alnevia.pigbaby.net.result.BuildAddResResult;
-import com.alnevia.pigbaby.net.result.ColumnListResult;
-import com.alnevia.pigbaby.sp.BuildSP_;
 import com.alnevia.pigbaby.utils.JacksonUtil_;
-import com.alnevia.pigbaby.utils.ListSheft_;
 import com.mellalor.myrecycleview.listview.MyRecycleView;
 
 import org.json.JSONArray;
@@ -43,67 +31,32 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /** Jobs 30-34: vaccination plans, advance and emergency vaccination, reserve batches, settings. */
 public class EpidemicJobsTest extends AppTest {
-	private NetHandler_ net;
-	/** Building ids: the first (selected) holds two sows and two nursery batches, the second one batch. */
-	private final List<String> builds = new ArrayList<String>();
+	/** The first (selected) building: it holds two sows and two nursery batches, the second building one batch. */
+	private String firstBuilding;
 
 	@Before
 	public void farm() throws Exception {
 		signIn("13900000030");
-		net = NetHandler_.getInstance_(app);
-		String[] cols = building("一号舍", 2);
-		pig(cols, 0, "S001");
-		pig(cols, 1, "S002");
-		String[] cols2 = building("二号舍", 1);
-		assertOk(net.postInserBatch(new JSONArray().put(batch("B1", cols[0], 10)).put(batch("B2", cols[1], 8))
-				.put(batch("B3", cols2[0], 5)).toString()));
-		BuildSP_ sp = new BuildSP_(app);
-		sp.buildList().put(ListSheft_.getInstance_(app).SceneList2String(net.postBuildList("").getBody()));
-		app.setBuildId(builds.get(0));
-		app.setBuildDes("一号舍");
+		BuildAddResInfo first = addBuilding("一号舍", "1栏", "2栏");
+		firstBuilding = first.getBuildid();
+		List<String> cols = columnIds(first);
+		sow(cols.get(0), "S001");
+		sow(cols.get(1), "S002");
+		String other = columnIds(addBuilding("二号舍", "1栏")).get(0);
+		addBatch("B1", "ZBYZ", cols.get(0), 10, 40);
+		addBatch("B2", "ZBYZ", cols.get(1), 8, 40);
+		addBatch("B3", "ZBYZ", other, 5, 40);
+		storeBuildList();
 	}
 
-	private String[] building(String name, int columns) throws Exception {
-		BuildAddResResult b = net.postInserBuild("1", name, "0");
-		assertOk(b);
-		BuildAddResInfo info = b.getBody();
-		builds.add(info.getBuildid());
-		JSONArray cols = new JSONArray();
-		for (int i = 1; i <= columns; i++) {
-			cols.put(new JSONObject().put("farmunitid", info.getUnitid()).put("columndes", i + "栏"));
-		}
-		assertOk(net.postInsertColumns(cols, "0"));
-		ColumnListResult list = net.postColumnList(info.getBuildid(), info.getUnitid());
-		String[] ids = new String[list.getBody().size()];
-		for (int i = 0; i < ids.length; i++) {
-			ids[i] = list.getBody().get(i).getColumnid();
-		}
-		return ids;
-	}
-
-	private void pig(String[] cols, int col, String tag) throws Exception {
-		JSONObject ear = new JSONObject().put("eartagsn", tag).put("birthday", day(-400)).put("pigmaterialid", "1-ZJCMZ")
-				.put("pigstatusid", "ZDN").put("tccount", "2");
-		assertOk(net.postSaveAndImport(builds.get(builds.size() - 1), "", cols[col], "3", "期初建档", "", "1",
-				ear.toString(), "{}", "ZJCMZ"));
-	}
-
-	private JSONObject batch(String name, String col, int num) throws Exception {
-		return new JSONObject().put("batchname", name).put("phaseid", "ZBYZ").put("pigbreedsid", "1").put("columnid", col)
-				.put("num", num).put("old", 40);
-	}
-
-	private static String day(int offset) {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
+	private void sow(String column, String tag) throws Exception {
+		enterPig(column, "ZJCMZ", new JSONObject().put("eartagsn", tag).put("birthday", date(-400))
+				.put("pigmaterialid", "1-ZJCMZ").put("pigstatusid", "ZDN").put("tccount", "2"), new JSONObject());
 	}
 
 	/** A vaccination programme stored as PlaguePreventionProcedureAddActivity sends it. */
@@ -133,102 +86,55 @@ public class EpidemicJobsTest extends AppTest {
 		return (MyRecycleView) a.findViewById(id);
 	}
 
-	/** The laid-out row view at a position of a MyRecycleView. */
-	private static View row(MyRecycleView list, int i) {
-		RecyclerView rv = ReflectionHelpers.getField(list, "rvList");
-		RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-		if (h == null) {
-			rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-			rv.layout(0, 0, 1080, 4000);
-			h = rv.findViewHolderForAdapterPosition(i);
-		}
-		return h.itemView;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** Opens a MyBuildTextView's popup and taps the entry with this label. */
-	private void pick(Activity a, int id, String label) {
-		View v = a.findViewById(id);
-		v.performClick();
-		ListView lv = ReflectionHelpers.getField(v, "lvPop");
-		ListAdapter ad = lv.getAdapter();
-		for (int i = 0; i < ad.getCount(); i++) {
-			View item = ad.getView(i, null, lv);
-			if (label.equals(text(item, R.id.tv_build))) {
-				item.findViewById(R.id.ll_item).performClick();
-				flush();
-				return;
-			}
-		}
-		throw new AssertionError("no entry " + label);
-	}
-
-	private void clickView(View v) {
-		v.performClick();
-		flush();
-	}
-
-	/** Taps the yes button of the latest MyDialog / MyDialogWithEditText. */
-	private void yes() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(R.id.bt_yes).performClick();
-		flush();
-	}
-
 	@Test
 	public void job30_carryOutScheduledVaccinations() throws Exception {
-		programme("ZJCMZ", "ZGDRQ", "1", "", day(-2));
+		programme("ZJCMZ", "ZGDRQ", "1", "", date(-2));
 		Activity plans = fromHub(R.id.tv_fyzx);
 		assertEquals(PlaguePreventionActivity_.class, plans.getClass());
 		later(300);
 		MyRecycleView groups = list(plans, R.id.my_list);
 		assertEquals(1, groups.getListSize());
-		assertEquals("猪瘟疫苗", text(row(groups, 0), R.id.tv_matgroup));
-		assertEquals("2头*2毫升", text(row(groups, 0), R.id.tv_usequantity));
-		type(plans.getWindow().getDecorView(), R.id.tv_starttime, day(1));
+		assertEquals("猪瘟疫苗", text(shownRow(groups, 0), R.id.tv_matgroup));
+		assertEquals("2头*2毫升", text(shownRow(groups, 0), R.id.tv_usequantity));
+		type(plans, R.id.tv_starttime, date(1));
 		click(plans, R.id.tv_commit);
 		assertEquals("结束时间不能小于开始时间", toast());
-		type(plans.getWindow().getDecorView(), R.id.tv_starttime, day(-7));
+		type(plans, R.id.tv_starttime, date(-7));
 		click(plans, R.id.tv_commit);
 
-		clickView(row(groups, 0).findViewById(R.id.ll_item));
+		click(shownRow(groups, 0), R.id.ll_item);
 		Activity perform = follow();
 		assertEquals(PlaguePreventionpPerformActivity_.class, perform.getClass());
 		MyRecycleView pigs = list(perform, R.id.my_list);
 		assertEquals(2, pigs.getListSize());
 		click(perform, R.id.ll_commit);
 		assertEquals("请选择执行猪只", toast());
-		clickView(row(pigs, 0).findViewById(R.id.iv_select));
+		click(shownRow(pigs, 0), R.id.iv_select);
 		click(perform, R.id.ll_commit);
 		assertEquals("执行成功", toast());
 		assertEquals(1, pigs.getListSize());
-		clickView(row(pigs, 0).findViewById(R.id.iv_select));
+		click(shownRow(pigs, 0), R.id.iv_select);
 		click(perform, R.id.tv_plan_cancel);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		flush();
+		pressPositiveButton();
 		assertEquals("取消成功", toast());
 		assertEquals(0, pigs.getListSize());
 		assertEquals(1001, shadowOf(perform).getResultCode());
-		assertEquals(0, net.postfyPlanList("", day(0), "-1").getBody().size());
+		assertEquals(0, net.postfyPlanList("", date(0), "-1").getBody().size());
 	}
 
 	@Test
 	public void job31_vaccinateInAdvance() throws Exception {
-		programme("ZJCMZ", "ZGDRQ", "3", "", day(3));
+		programme("ZJCMZ", "ZGDRQ", "3", "", date(3));
 		programme("ZBYZ", "ZARL", "2", "60", "");
 		Activity sets = fromHub(R.id.tv_tqfy);
 		assertEquals(PlaguePreventionProcedureActivity_.class, sets.getClass());
 		MyRecycleView rows = list(sets, R.id.my_list);
 		assertEquals(2, rows.getListSize());
-		clickView(row(rows, 0).findViewById(R.id.ibt_select));
-		clickView(row(rows, 1).findViewById(R.id.ibt_select));
+		click(shownRow(rows, 0), R.id.ibt_select);
+		click(shownRow(rows, 1), R.id.ibt_select);
 		click(sets, R.id.bt_add);
 		assertEquals("猪只阶段不相同，请分开处理", toast());
-		clickView(row(rows, 1).findViewById(R.id.ibt_select));
+		click(shownRow(rows, 1), R.id.ibt_select);
 		click(sets, R.id.bt_add);
 		yes();
 		assertEquals("请输入天数", toast());
@@ -239,7 +145,7 @@ public class EpidemicJobsTest extends AppTest {
 		MyRecycleView pigs = list(advance, R.id.my_list);
 		assertEquals(2, pigs.getListSize());
 		click(advance, R.id.tv_all_select);
-		assertEquals("(2)", text(advance.getWindow().getDecorView(), R.id.tv_select_num));
+		assertEquals("(2)", text(advance, R.id.tv_select_num));
 		click(advance, R.id.ll_commit);
 		assertEquals("执行成功", toast());
 		assertEquals(1001, shadowOf(advance).getResultCode());
@@ -255,13 +161,13 @@ public class EpidemicJobsTest extends AppTest {
 		assertEquals(PlaguePreventionUrgencyActivity_.class, form.getClass());
 		click(form, R.id.bt_add);
 		assertEquals("请选择栋舍", toast());
-		pick(form, R.id.mtv_build, "全部");
-		pick(form, R.id.mtv_pigphase, "保育猪");
-		pick(form, R.id.mtv_matgroup, "口蹄疫疫苗");
+		pickFromDropDown(form, R.id.mtv_build, "全部");
+		pickFromDropDown(form, R.id.mtv_pigphase, "保育猪");
+		pickFromDropDown(form, R.id.mtv_matgroup, "口蹄疫疫苗");
 		click(form, R.id.bt_add);
 		assertEquals("请填写疫苗用量", toast());
-		type(form.getWindow().getDecorView(), R.id.et_usequantity, "2");
-		pick(form, R.id.mtv_matunit, "毫升");
+		type(form, R.id.et_usequantity, "2");
+		pickFromDropDown(form, R.id.mtv_matunit, "毫升");
 		click(form, R.id.bt_add);
 		Activity list = follow();
 		assertEquals(PlaguePreventionUrgencyListActivity_.class, list.getClass());
@@ -287,13 +193,13 @@ public class EpidemicJobsTest extends AppTest {
 		assertEquals(PlaguePreventionpHBCommitActivity_.class, commit.getClass());
 		click(commit, R.id.bt_commit);
 		assertEquals("请选择循环日期", toast());
-		type(commit.getWindow().getDecorView(), R.id.tv_time, day(0));
+		type(commit, R.id.tv_time, date(0));
 		click(commit, R.id.bt_commit);
 		yes();
 		assertEquals("执行成功", toast());
 		assertEquals(1001, shadowOf(commit).getResultCode());
-		for (ProBackColumnDetailInfo b : net.posthbPigList(builds.get(0)).getBody()) {
-			assertEquals(day(0), b.getEpidemicdate());
+		for (ProBackColumnDetailInfo b : net.posthbPigList(firstBuilding).getBody()) {
+			assertEquals(date(0), b.getEpidemicdate());
 		}
 	}
 
@@ -304,28 +210,28 @@ public class EpidemicJobsTest extends AppTest {
 		click(sets, R.id.bt_add);
 		Activity add = follow();
 		assertEquals(PlaguePreventionProcedureAddActivity_.class, add.getClass());
-		pick(add, R.id.mtv_pigphase, "经产母猪");
+		pickFromDropDown(add, R.id.mtv_pigphase, "经产母猪");
 		click(add, R.id.bt_add);
 		assertEquals("请选择周期类型", toast());
-		pick(add, R.id.mtv_cycletype, "产前");
-		pick(add, R.id.mtv_matgroup, "伪狂犬疫苗");
-		type(add.getWindow().getDecorView(), R.id.et_usequantity, "2");
-		pick(add, R.id.mtv_matunit, "头份");
-		type(add.getWindow().getDecorView(), R.id.et_refdate, "30");
-		pick(add, R.id.mtv_tclimit, "不限制");
+		pickFromDropDown(add, R.id.mtv_cycletype, "产前");
+		pickFromDropDown(add, R.id.mtv_matgroup, "伪狂犬疫苗");
+		type(add, R.id.et_usequantity, "2");
+		pickFromDropDown(add, R.id.mtv_matunit, "头份");
+		type(add, R.id.et_refdate, "30");
+		pickFromDropDown(add, R.id.mtv_tclimit, "不限制");
 		click(add, R.id.bt_add);
 		assertEquals("新增成功", toast());
 		shadowOf(sets).receiveResult(shadowOf(sets).getNextStartedActivityForResult().intent, 1001, null);
 		flush();
 		MyRecycleView rows = list(sets, R.id.my_list);
 		assertEquals(1, rows.getListSize());
-		assertEquals("伪狂犬疫苗", text(row(rows, 0), R.id.tv_matgroup));
+		assertEquals("伪狂犬疫苗", text(shownRow(rows, 0), R.id.tv_matgroup));
 
-		clickView(row(rows, 0).findViewById(R.id.ll_item));
+		click(shownRow(rows, 0), R.id.ll_item);
 		Activity edit = follow();
-		assertEquals("经产母猪", text(edit.getWindow().getDecorView(), R.id.mtv_pigphase));
-		assertEquals("30", text(edit.getWindow().getDecorView(), R.id.et_refdate));
-		type(edit.getWindow().getDecorView(), R.id.et_usequantity, "3");
+		assertEquals("经产母猪", text(edit, R.id.mtv_pigphase));
+		assertEquals("30", text(edit, R.id.et_refdate));
+		type(edit, R.id.et_usequantity, "3");
 		click(edit, R.id.bt_add);
 		assertEquals("修改成功", toast());
 		assertEquals("3", net.postEpidemicSetList("-1", "0").getBody().get(0).getQuantity());
@@ -336,7 +242,7 @@ public class EpidemicJobsTest extends AppTest {
 		click(types, R.id.tv_add);
 		click(types, R.id.bt_commit);
 		assertEquals("请输入自定义类别", toast());
-		type(types.getWindow().getDecorView(), R.id.et_name, "猪丹毒疫苗");
+		type(types, R.id.et_name, "猪丹毒疫苗");
 		click(types, R.id.bt_commit);
 		assertEquals("新增成功", toast());
 		assertEquals(1, list(types, R.id.my_custom_list).getListSize());
@@ -369,12 +275,12 @@ public class EpidemicJobsTest extends AppTest {
 		later(300);
 		MyRecycleView groups = list(plans, R.id.my_list);
 		assertEquals(1, groups.getListSize());
-		View g = row(groups, 0);
+		View g = shownRow(groups, 0);
 		assertEquals("18头*2毫升", text(g, R.id.tv_usequantity));
 		assertEquals(View.VISIBLE, g.findViewById(R.id.tv_defdayflag).getVisibility());
-		clickView(g.findViewById(R.id.ll_item));
+		click(g, R.id.ll_item);
 		Activity perform = follow();
-		View b = row(list(perform, R.id.my_list), 0);
+		View b = shownRow(list(perform, R.id.my_list), 0);
 		assertEquals("存栏10头", text(b, R.id.tv_num));
 		assertEquals("超10天", text(b, R.id.tv_defdayflag));
 		click(perform, R.id.tv_plan_all);
@@ -393,17 +299,17 @@ public class EpidemicJobsTest extends AppTest {
 		click(sets, R.id.bt_add);
 		Activity add = follow();
 		View root = add.getWindow().getDecorView();
-		pick(add, R.id.mtv_pigphase, "经产母猪");
-		pick(add, R.id.mtv_cycletype, "产后");
+		pickFromDropDown(add, R.id.mtv_pigphase, "经产母猪");
+		pickFromDropDown(add, R.id.mtv_cycletype, "产后");
 		assertEquals(View.VISIBLE, add.findViewById(R.id.ll_taicinum).getVisibility());
-		pick(add, R.id.mtv_matgroup, "猪瘟疫苗");
+		pickFromDropDown(add, R.id.mtv_matgroup, "猪瘟疫苗");
 		type(root, R.id.et_usequantity, "1");
-		pick(add, R.id.mtv_matunit, "头份");
+		pickFromDropDown(add, R.id.mtv_matunit, "头份");
 		type(root, R.id.et_refdate, "20");
 		click(add, R.id.bt_add);
 		assertEquals("请选择胎次限制", toast());
-		pick(add, R.id.mtv_pigphase, "后备母猪");
-		pick(add, R.id.mtv_cycletype, "进场后");
+		pickFromDropDown(add, R.id.mtv_pigphase, "后备母猪");
+		pickFromDropDown(add, R.id.mtv_cycletype, "进场后");
 		assertEquals(View.GONE, add.findViewById(R.id.ll_taicinum).getVisibility());
 		assertEquals(View.VISIBLE, add.findViewById(R.id.ll_cyclenum).getVisibility());
 		click(add, R.id.bt_add);
@@ -416,10 +322,10 @@ public class EpidemicJobsTest extends AppTest {
 
 		shadowOf(sets).receiveResult(shadowOf(sets).getNextStartedActivityForResult().intent, 1001, null);
 		flush();
-		clickView(row(list(sets, R.id.my_list), 0).findViewById(R.id.ll_item));
+		click(shownRow(list(sets, R.id.my_list), 0), R.id.ll_item);
 		Activity edit = follow();
 		assertEquals(View.VISIBLE, edit.findViewById(R.id.bt_delete).getVisibility());
-		assertEquals("2", text(edit.getWindow().getDecorView(), R.id.et_cyclenum));
+		assertEquals("2", text(edit, R.id.et_cyclenum));
 		click(edit, R.id.bt_delete);
 		yes();
 		assertEquals("删除成功", toast());

@@ -12,11 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -37,15 +34,12 @@ import com.alnevia.pigbaby.activity.OrderListActivity_;
 import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
 import com.alnevia.pigbaby.constant.Constant;
 import com.alnevia.pigbaby.fragment.MainNewFragment_;
-import com.alnevia.pigbaby.net.NetHandler_;
-import com.alnevia.pigbaby.net.model.ColumnListInfo;
-import com.alnevia.pigbaby.net.result.BuildAddResResult;
+import com.alnevia.pigbaby.net.model.BuildAddResInfo;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -57,18 +51,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /** Jobs 6-8 (home, city, QR login), 40-42 (reports, reminders), 51-52 (web pages, pushes). */
 public class HomeJobsTest extends AppTest {
-	private NetHandler_ net;
-	private String build, unit, column;
+	private String build, column;
 
 	@Before
 	public void setUpUser() throws Exception {
 		LocationClient.setDeviceLocation(null);
 		signIn("13800000006");
-		net = NetHandler_.getInstance_(app);
 	}
 
 	/** The location service runs past a test that started it; the next test's fix is its own. */
@@ -80,107 +71,39 @@ public class HomeJobsTest extends AppTest {
 	/** A building with one column and sows entered there: tag, status, days in it, parity. */
 	private void sows(Object... tagStatusDaysParity) throws Exception {
 		if (column == null) {
-			BuildAddResResult b = net.postInserBuild("1", "一号舍", "0");
-			assertOk(b);
-			build = b.getBody().getBuildid();
-			unit = b.getBody().getUnitid();
-			JSONArray cols = new JSONArray().put(new JSONObject().put("farmunitid", unit).put("columndes", "1栏"));
-			assertOk(net.postInsertColumns(cols, "0"));
-			column = ((ColumnListInfo) net.postColumnList(build, unit).getBody().get(0)).getColumnid();
+			BuildAddResInfo b = addBuilding("一号舍", "1栏");
+			build = b.getBuildid();
+			column = columnIds(b).get(0);
 		}
 		for (int k = 0; k + 3 < tagStatusDaysParity.length; k += 4) {
-			String since = new SimpleDateFormat("yyyy-MM-dd")
-					.format(new Date(System.currentTimeMillis() - (Integer) tagStatusDaysParity[k + 2] * 86400000L));
-			String ear = new JSONObject().put("eartagsn", tagStatusDaysParity[k]).put("pigstatusid", tagStatusDaysParity[k + 1])
-					.put("updatestatustime", since).put("tccount", "" + tagStatusDaysParity[k + 3]).toString();
-			assertOk(net.postSaveAndImport(build, unit, column, "3", "期初建档", "", "1", ear, "{}", "ZJCMZ"));
+			enterPig(column, "ZJCMZ", new JSONObject().put("eartagsn", tagStatusDaysParity[k])
+					.put("pigstatusid", tagStatusDaysParity[k + 1]).put("updatestatustime", daysAgo((Integer) tagStatusDaysParity[k + 2]))
+					.put("tccount", "" + tagStatusDaysParity[k + 3]), new JSONObject());
 		}
 	}
 
-	/** The app's start: the stored login goes to Main through the building list, as the app does. */
-	private MainActivity_ openMain() {
-		open(com.alnevia.pigbaby.activity.StartPagerActivity_.class);
-		later(2500);
-		return (MainActivity_) follow();
-	}
-
-	private static View home(MainActivity_ main) {
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof MainNewFragment_) {
-				return f.getView();
-			}
-		}
-		throw new AssertionError("no home tab");
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** Lays out every list under root, as the screen would show it. */
-	private static void layout(View v) {
-		if (v instanceof RecyclerView) {
-			v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-			v.layout(0, 0, 1080, 20000);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				layout(((ViewGroup) v).getChildAt(i));
-			}
-		}
-	}
-
-	private static TextView find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return (TextView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = find(((ViewGroup) v).getChildAt(i), text);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
+	private View home(MainActivity_ main) {
+		return fragment(main, MainNewFragment_.class).getView();
 	}
 
 	/** Whether a row or label with this text is shown under root. */
 	private boolean shows(View root, String text) {
 		later(50);
-		layout(root);
-		return find(root, text) != null;
+		layOut(root);
+		return viewWithText(root, text) != null;
 	}
 
 	/** Taps the row or label with this text (the nearest view under it that takes taps). */
 	private void tap(View root, String text) {
 		later(50);
-		layout(root);
-		View v = find(root, text);
+		layOut(root);
+		View v = viewWithText(root, text);
 		assertNotNull("no " + text, v);
 		while (!v.hasOnClickListeners()) {
 			v = (View) v.getParent();
 		}
 		v.performClick();
 		flush();
-	}
-
-	private static View view(Activity a) {
-		return a.findViewById(android.R.id.content);
-	}
-
-	/** The last shown MyDialog with this message. */
-	private static Dialog dialog(String msg) {
-		Dialog found = null;
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			View m = d.findViewById(R.id.tv_msg);
-			if (d.isShowing() && m instanceof TextView && msg.equals(((TextView) m).getText().toString())) {
-				found = d;
-			}
-		}
-		assertNotNull("no dialog " + msg, found);
-		return found;
 	}
 
 	private Intent next(Class<?> cls) {
@@ -205,8 +128,7 @@ public class HomeJobsTest extends AppTest {
 		View home = home(main);
 		// the farm has no city yet: nothing loads until the located city is taken
 		assertEquals("", text(home, R.id.tv_product));
-		dialog("是否切换到当前城市？").findViewById(R.id.bt_yes).performClick();
-		flush();
+		yes("是否切换到当前城市？");
 		assertEquals("广州市", text(home, R.id.tv_city));
 		assertEquals("待处理事件3项", text(home, R.id.tv_product));
 		assertFalse(text(home, R.id.tv_today).isEmpty());
@@ -214,7 +136,7 @@ public class HomeJobsTest extends AppTest {
 		ViewPager banners = home.findViewById(R.id.vp_vp);
 		assertEquals(2, banners.getAdapter().getCount());
 		banners.setCurrentItem(1);
-		layout(banners);
+		layOut(banners);
 		View banner = banners.getChildAt(banners.getChildCount() - 1);
 		banner.performClick();
 		assertTrue(next(PublicWebViewActivity_.class).getStringExtra("url").endsWith("docAction!banner?id=" + 2));
@@ -252,14 +174,14 @@ public class HomeJobsTest extends AppTest {
 	@Test
 	public void job07_searchedCityIsKeptInHistory() throws Exception {
 		ChooseCitySearchActivity_ search = open(ChooseCitySearchActivity_.class);
-		type(view(search), R.id.et_search, "州");
+		type(search, R.id.et_search, "州");
 		click(search, R.id.tv_search);
 		View list = search.findViewById(R.id.my_list);
 		// city names only: no district, county or prefecture ("...州") names
 		assertTrue(shows(list, "广州市"));
 		assertTrue(shows(list, "杭州市"));
 		assertFalse(shows(list, "广州"));
-		type(view(search), R.id.et_search, "北京");
+		type(search, R.id.et_search, "北京");
 		click(search, R.id.tv_search);
 		tap(list, "北京市");
 		assertEquals("北京市", Constant.city);
@@ -294,7 +216,7 @@ public class HomeJobsTest extends AppTest {
 		flush();
 		Activity web = follow();
 		assertEquals(PublicWebViewActivity_.class, web.getClass());
-		assertEquals("扫描登录确认", text(web.getWindow().getDecorView(), R.id.tv_title));
+		assertEquals("扫描登录确认", text(web, R.id.tv_title));
 		assertEquals(code + "head.farmid=" + app.getFarmid() + "&head.userid=" + app.getUserid(), loaded(web));
 	}
 
@@ -304,12 +226,12 @@ public class HomeJobsTest extends AppTest {
 		tap(home(main), "报表分析");
 		Activity reports = follow();
 		assertEquals(ModuleReportActivity_.class, reports.getClass());
-		View list = view(reports);
+		View list = root(reports);
 		assertTrue(shows(list, "全场存栏报表"));
 		assertTrue(shows(list, "生产操作记录报表"));
 		tap(list, "配怀报表");
 		Activity web = follow();
-		assertEquals("配怀报表", text(view(web), R.id.tv_title));
+		assertEquals("配怀报表", text(web, R.id.tv_title));
 		assertTrue(loaded(web).contains("head.farmid=" + app.getFarmid() + "&head.userid=" + app.getUserid()));
 		tap(list, "死淘分析报表");
 		web = follow();
@@ -360,7 +282,7 @@ public class HomeJobsTest extends AppTest {
 		MainActivity_ main = openMain();
 		home(main).findViewById(R.id.ll_product).performClick();
 		Activity remind = follow();
-		assertEquals("生产提醒", text(view(remind), R.id.tv_title));
+		assertEquals("生产提醒", text(remind, R.id.tv_title));
 		assertTrue(((RadioButton) remind.findViewById(R.id.rb_left)).isChecked());
 		View pager = remind.findViewById(R.id.pager);
 		assertTrue(shows(pager, "断奶后未配种天数超过7: 2头"));
@@ -368,10 +290,10 @@ public class HomeJobsTest extends AppTest {
 		tap(pager, "断奶后未配种天数超过7: 2头");
 		Activity cards = follow();
 		assertEquals(FileCardActivity_.class, cards.getClass());
-		assertEquals("异常生产详情", text(view(cards), R.id.tv_title));
-		assertTrue(shows(view(cards), "S01"));
-		assertTrue(shows(view(cards), "S02"));
-		assertFalse(shows(view(cards), "S03"));
+		assertEquals("异常生产详情", text(cards, R.id.tv_title));
+		assertTrue(shows(root(cards), "S01"));
+		assertTrue(shows(root(cards), "S02"));
+		assertFalse(shows(root(cards), "S03"));
 		click(remind, R.id.rb_right);
 		assertEquals(1, ((ViewPager) pager).getCurrentItem());
 	}
@@ -381,7 +303,7 @@ public class HomeJobsTest extends AppTest {
 		MainActivity_ main = openMain();
 		home(main).findViewById(R.id.tv_message).performClick();
 		Activity web = follow();
-		assertEquals("消息列表", text(view(web), R.id.tv_title));
+		assertEquals("消息列表", text(web, R.id.tv_title));
 		assertEquals(Constant.URL + "messageReportAction!messageType_report?head.farmid=" + app.getFarmid()
 				+ "&head.userid=" + app.getUserid(), loaded(web));
 		WebView wv = web.findViewById(R.id.wv_url);
@@ -396,7 +318,7 @@ public class HomeJobsTest extends AppTest {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
 		tap(home(main), "财务管理");
 		web = follow();
-		assertEquals("财务管理", text(view(web), R.id.tv_title));
+		assertEquals("财务管理", text(web, R.id.tv_title));
 		assertTrue(loaded(web).startsWith(Constant.URL + "materialCreditAction!creditInfo_report?head.farmid="));
 	}
 
@@ -406,7 +328,7 @@ public class HomeJobsTest extends AppTest {
 		flush();
 		Activity web = follow();
 		assertEquals(PublicWebViewActivity_.class, web.getClass());
-		assertEquals("消息列表", text(view(web), R.id.tv_title));
+		assertEquals("消息列表", text(web, R.id.tv_title));
 		assertTrue(loaded(web).endsWith("head.farmid=" + app.getFarmid() + "&head.userid=" + app.getUserid() + "&msgTypeId=2"));
 		PushAgent.deliverNotificationClick(new UMessage("{\"typeId\":\"3\"}"));
 		flush();
@@ -432,8 +354,7 @@ public class HomeJobsTest extends AppTest {
 		push("{\"code\":\"p1002\"}", main);
 		Dialog out = dialog("您的账号出现异常,请重新登录");
 		assertEquals("", app.getUserid());
-		out.findViewById(R.id.bt_no).performClick();
-		flush();
+		click(out.getWindow().getDecorView(), R.id.bt_no);
 		next(LoginActivity_.class);
 	}
 

@@ -23,12 +23,8 @@ import com.alnevia.pigbaby.activity.RegisterSecondActivity_;
 import com.alnevia.pigbaby.activity.TestChangeServerActivity_;
 import com.alnevia.pigbaby.activity.WeiXinBandActivity_;
 import com.alnevia.pigbaby.constant.Constant;
-import com.alnevia.pigbaby.model.RequestRegisterFarmInfo;
-import com.alnevia.pigbaby.net.NetHandler_;
 import com.alnevia.pigbaby.net.result.UserResult;
 import com.alnevia.pigbaby.sp.ServerChangeSP_;
-import com.alnevia.pigbaby.utils.JacksonUtil_;
-import com.alnevia.pigbaby.utils.Utils_;
 import com.alnevia.pigbaby.wxapi.WXEntryActivity;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -42,11 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1-5 and 53 of shared/jobs.md: logging in, the first password, WeChat, registering, the server switch. */
 public class LoginJobsTest extends AppTest {
-	private NetHandler_ net;
 
 	@Before
 	public void setUpLogin() {
-		net = NetHandler_.getInstance_(app);
 		LoginActivity.tel = "";
 	}
 
@@ -111,7 +105,7 @@ public class LoginJobsTest extends AppTest {
 
 	@Test
 	public void job03_initialPassword() throws Exception {
-		register("13800000031");
+		registerFarm("13800000031", "王五", "测试猪场", "50");
 		LoginActivity_ login = open(LoginActivity_.class);
 		type(login, R.id.et_tel, "13800000031");
 		tap(login, R.id.bt_verificat);
@@ -130,7 +124,7 @@ public class LoginJobsTest extends AppTest {
 		assertEquals("设置成功,请重新登录", toast());
 		assertEquals(LoginActivity_.class, follow().getClass());
 		assertEquals("", app.getUserid());
-		assertOk(net.postLogin("13800000031", Utils_.getInstance_(app).setMd5("abc456"), "0", "", "", ""));
+		assertOk(net.postLogin("13800000031", md5("abc456"), "0", "", "", ""));
 	}
 
 	@Test
@@ -242,10 +236,9 @@ public class LoginJobsTest extends AppTest {
 	/** A user with a password whose farm is not set up is sent to the farm page, then to Main. */
 	@Test
 	public void passwordLoginRoutesUnsetFarmToFarmPage() throws Exception {
-		register("13800000061");
-		assertOk(net.postVerficationCode("13800000061", 1));
-		app.setUserSp(net.postLogin("13800000061", "", "1", server.smsCode("13800000061"), "", "").getBody());
-		assertOk(net.postUpdatePassWord("", Utils_.getInstance_(app).setMd5("abc123")));
+		registerFarm("13800000061", "王五", "测试猪场", "50");
+		smsLogin("13800000061");
+		assertOk(net.postUpdatePassWord("", md5("abc123")));
 		LoginActivity_ login = open(LoginActivity_.class);
 		tap(login, R.id.tv_tip);
 		type(login, R.id.et_tel, "13800000061");
@@ -267,7 +260,7 @@ public class LoginJobsTest extends AppTest {
 	@Test
 	public void staleLoginIsLoggedOut() throws Exception {
 		signIn("13800000071");
-		assertOk(net.postLogin("13800000071", Utils_.getInstance_(app).setMd5("abc123"), "0", "", "", ""));
+		assertOk(net.postLogin("13800000071", md5("abc123"), "0", "", "", ""));
 		Activity init = open(InitPasswordActivity_.class);
 		type(init, R.id.et_now_password, "abc456");
 		tap(init, R.id.bt_save);
@@ -277,29 +270,10 @@ public class LoginJobsTest extends AppTest {
 		assertEquals("", app.getToken());
 	}
 
-	/** A registered farm owner who has not set a password yet. */
-	private void register(String tel) {
-		RequestRegisterFarmInfo farm = new RequestRegisterFarmInfo();
-		farm.setPhone(tel);
-		farm.setContacts("王五");
-		farm.setPigfarmdes("测试猪场");
-		farm.setSownum("50");
-		assertOk(net.postSendVerficationCode(tel));
-		assertOk(net.postRegisterFarmUser(JacksonUtil_.getInstance_(app).toJSon(farm)));
-	}
-
 	/** A click a second after the last one (the app ignores faster ones). */
 	private void tap(Activity a, int id) {
 		later(1000);
 		click(a, id);
-	}
-
-	private void type(Activity a, int id, String text) {
-		type(a.getWindow().getDecorView(), id, text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Presses a button of the shown dialog with this title. */

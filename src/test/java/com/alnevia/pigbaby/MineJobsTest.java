@@ -2,7 +2,6 @@ package com.alnevia.pigbaby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alnevia.pigbaby.activity.BoarEliminateRemindActivity_;
 import com.alnevia.pigbaby.activity.FarmSetListActivity_;
@@ -31,7 +26,6 @@ import com.alnevia.pigbaby.activity.MainActivity_;
 import com.alnevia.pigbaby.activity.ModifyPasswordActivity_;
 import com.alnevia.pigbaby.activity.ProductParamActivity_;
 import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
-import com.alnevia.pigbaby.activity.StartPagerActivity_;
 import com.alnevia.pigbaby.activity.UserManagerActivity_;
 import com.alnevia.pigbaby.activity.UserManagerRoleDetailActivity_;
 import com.alnevia.pigbaby.activity.UserManagerUserDetailActivity_;
@@ -39,16 +33,13 @@ import com.alnevia.pigbaby.constant.Constant;
 import com.alnevia.pigbaby.fragment.MineNewFragment_;
 import com.alnevia.pigbaby.fragment.UserManagerRoleFragment_;
 import com.alnevia.pigbaby.fragment.UserManagerUserFragment_;
-import com.alnevia.pigbaby.net.NetHandler_;
 import com.alnevia.pigbaby.net.model.FarmSetDieErrorListInfo;
 import com.alnevia.pigbaby.net.model.IrFarmSet;
+import com.alnevia.pigbaby.net.model.UserInfo;
 import com.alnevia.pigbaby.net.model.UserListInfo;
 import com.alnevia.pigbaby.net.result.UserResult;
 import com.alnevia.pigbaby.utils.FileUtils_;
-import com.alnevia.pigbaby.utils.JacksonUtil_;
-import com.alnevia.pigbaby.utils.Utils_;
 import com.alnevia.pigbaby.view.MyDialog;
-import com.alnevia.pigbaby.model.RequestRegisterFarmInfo;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -62,19 +53,17 @@ import java.util.List;
 /** Jobs 43-50: staff and roles, farm settings, farm switch, password, update, cache/call/info, log out. */
 public class MineJobsTest extends AppTest {
 	private static final String TEL = "13800000043";
-	private NetHandler_ net;
 
 	@Before
 	public void setUpUser() throws Exception {
 		signIn(TEL);
-		net = NetHandler_.getInstance_(app);
 	}
 
 	@Test
 	public void job43_staffUsersAndRoles() throws Exception {
 		assertOk(net.postInserBuild("1", "一号舍", "0"));
 		UserManagerActivity_ mgr = (UserManagerActivity_) tap(mine(), R.id.rl_manager);
-		assertEquals("张三", text(row(page(mgr, UserManagerUserFragment_.class), 0), R.id.tv_name));
+		assertEquals("张三", text(row(fragment(mgr, UserManagerUserFragment_.class).getView(), 0), R.id.tv_name));
 
 		click(mgr, R.id.rb_right);
 		click(mgr, R.id.bt_add);
@@ -82,19 +71,19 @@ public class MineJobsTest extends AppTest {
 		assertEquals(UserManagerRoleDetailActivity_.class, role.getClass());
 		click(role, R.id.bt_commit);
 		assertEquals("请填写角色名称", toast());
-		type(role.getWindow().getDecorView(), R.id.et_name, "配种员");
+		type(role, R.id.et_name, "配种员");
 		choose(role, R.id.function_list, 0, 1);
 		click(role, R.id.bt_commit);
 		assertEquals("新增成功", toast());
 		back(role, mgr);
-		assertEquals("配种员", text(row(page(mgr, UserManagerRoleFragment_.class), 0), R.id.tv_name));
+		assertEquals("配种员", text(row(fragment(mgr, UserManagerRoleFragment_.class).getView(), 0), R.id.tv_name));
 
 		click(mgr, R.id.rb_left);
 		click(mgr, R.id.bt_add);
 		Activity user = follow();
 		assertEquals(UserManagerUserDetailActivity_.class, user.getClass());
-		type(user.getWindow().getDecorView(), R.id.et_name, "李四");
-		type(user.getWindow().getDecorView(), R.id.et_phone, "13900000043");
+		type(user, R.id.et_name, "李四");
+		type(user, R.id.et_phone, "13900000043");
 		click(user, R.id.bt_commit);
 		assertEquals("请选择用户角色", toast());
 		choose(user, R.id.role_list, 0);
@@ -102,7 +91,7 @@ public class MineJobsTest extends AppTest {
 		click(user, R.id.bt_commit);
 		assertEquals("新增成功", toast());
 		back(user, mgr);
-		View users = page(mgr, UserManagerUserFragment_.class);
+		View users = fragment(mgr, UserManagerUserFragment_.class).getView();
 		assertEquals(2, adapter(users).getItemCount());
 		View li = row(users, 1);
 		assertEquals("李四", text(li, R.id.tv_name));
@@ -122,12 +111,12 @@ public class MineJobsTest extends AppTest {
 		Activity set = follow();
 		assertEquals(FarmSetModifyActivity_.class, set.getClass());
 		assertEquals("21", text(set, R.id.et_zl_second));
-		type(set.getWindow().getDecorView(), R.id.et_zl_second, "");
+		type(set, R.id.et_zl_second, "");
 		click(set, R.id.bt_commit);
 		assertEquals("请输入哺乳天数", toast());
-		type(set.getWindow().getDecorView(), R.id.et_zl_second, "25");
-		type(set.getWindow().getDecorView(), R.id.et_yj_first, "30");
-		row(set.findViewById(R.id.my_list), 3).findViewById(R.id.tv_name).performClick();
+		type(set, R.id.et_zl_second, "25");
+		type(set, R.id.et_yj_first, "30");
+		row(set, R.id.my_list, 3).findViewById(R.id.tv_name).performClick();
 		click(set, R.id.bt_commit);
 		assertEquals("生产周期设置成功", toast());
 		assertTrue(set.isFinishing());
@@ -143,21 +132,21 @@ public class MineJobsTest extends AppTest {
 		click(param, R.id.tv_abnormal);
 		Activity yc = follow();
 		assertEquals("异常生产设置", text(yc, R.id.tv_title));
-		assertEquals("断奶后未配种天数", text(row(yc.findViewById(R.id.my_list), 0), R.id.tv_name));
+		assertEquals("断奶后未配种天数", text(row(yc, R.id.my_list, 0), R.id.tv_name));
 		yc.finish();
 
 		click(param, R.id.tv_boar);
 		Activity tt = follow();
 		assertEquals(BoarEliminateRemindActivity_.class, tt.getClass());
 		assertEquals("种猪淘汰设置", text(tt, R.id.tv_title));
-		View parity = row(tt.findViewById(R.id.my_list), 0);
+		View parity = row(tt, R.id.my_list, 0);
 		assertEquals("胎次上限", text(parity, R.id.tv_name));
 		assertEquals("胎", text(parity, R.id.tv_bak));
 		type(parity, R.id.et_num, "");
 		click(tt, R.id.bt_add);
 		assertEquals("请填写胎次上限数据", toast());
 		type(parity, R.id.et_num, "10");
-		row(tt.findViewById(R.id.my_list), 2).findViewById(R.id.cb_light).performClick();
+		row(tt, R.id.my_list, 2).findViewById(R.id.cb_light).performClick();
 		click(tt, R.id.bt_add);
 		assertEquals("修改成功", toast());
 		assertTrue(tt.isFinishing());
@@ -175,21 +164,19 @@ public class MineJobsTest extends AppTest {
 		View m = mine();
 		Activity list = tap(m, R.id.rl_farm);
 		assertEquals(FarmSetListActivity_.class, list.getClass());
-		RecyclerView.Adapter<?> farms = adapter(list.findViewById(R.id.my_list));
+		RecyclerView.Adapter<?> farms = adapter(list, R.id.my_list);
 		assertEquals(2, farms.getItemCount());
-		View b = row(list.findViewById(R.id.my_list), 1);
+		View b = row(list, R.id.my_list, 1);
 		assertEquals("乙猪场", text(b, R.id.tv_content));
 
-		b.findViewById(R.id.ll_item).performClick();
-		flush();
+		click(b, R.id.ll_item);
 		assertEquals("没有设置猪场，请前去设置猪场", toast());
 		Intent web = shadowOf(list).getNextStartedActivityForResult().intent;
 		assertEquals(PublicWebViewActivity_.class.getName(), web.getComponent().getClassName());
 		assertEquals(mine, app.getFarmid());
 
 		new java.net.URL(Constant.URL + "pigFarmSet.jsp?farmId=" + other + "&feedingDate=21&pregDate=28").openStream().close();
-		row(list.findViewById(R.id.my_list), 1).findViewById(R.id.ll_item).performClick();
-		flush();
+		click(row(list, R.id.my_list, 1), R.id.ll_item);
 		assertEquals("切换成功", toast());
 		assertEquals(other, app.getFarmid());
 		assertEquals("乙猪场", app.getFarmname());
@@ -219,14 +206,12 @@ public class MineJobsTest extends AppTest {
 	@Test
 	public void job48_checkForUpdate() throws Exception {
 		View m = mine();
-		m.findViewById(R.id.rl_version).performClick();
-		flush();
+		click(m, R.id.rl_version);
 		assertEquals("当前是最新版", toast());
 
 		String apk = Constant.URL + "download/pigbaby-1.1.apk";
 		server.publishRelease("zhuzhibao", "1.1", "修复若干问题@新增报表", apk, false);
-		m.findViewById(R.id.rl_version).performClick();
-		flush();
+		click(m, R.id.rl_version);
 		Dialog d = myDialog();
 		assertEquals("修复若干问题\n新增报表", text(d.findViewById(R.id.tv_msg)));
 		assertEquals("立即更新", text(d.findViewById(R.id.bt_yes)));
@@ -277,8 +262,7 @@ public class MineJobsTest extends AppTest {
 		m.findViewById(R.id.bt_exit).performClick();
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("确定退出猪之宝?", text(d.findViewById(android.R.id.message)));
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		flush();
+		pressPositiveButton();
 		assertEquals(LoginActivity_.class, follow().getClass());
 		assertFalse(app.isLogin());
 		assertEquals("", app.getToken());
@@ -296,11 +280,11 @@ public class MineJobsTest extends AppTest {
 		click(mgr, R.id.bt_add);
 		Activity user = follow();
 		assertTrue(((android.widget.CheckBox) user.findViewById(R.id.cb_isadmin)).isChecked());
-		type(user.getWindow().getDecorView(), R.id.et_name, "王五");
-		type(user.getWindow().getDecorView(), R.id.et_phone, "1390000");
+		type(user, R.id.et_name, "王五");
+		type(user, R.id.et_phone, "1390000");
 		click(user, R.id.bt_commit);
 		assertEquals("请填写正确的手机号码", toast());
-		type(user.getWindow().getDecorView(), R.id.et_phone, "13900000047");
+		type(user, R.id.et_phone, "13900000047");
 		click(user, R.id.bt_commit);
 		assertEquals("新增成功", toast());
 		UserListInfo added = (UserListInfo) net.postUserList().getBody().get(1);
@@ -312,7 +296,7 @@ public class MineJobsTest extends AppTest {
 	@Test
 	public void mainOffersForcedUpdateAtStart() throws Exception {
 		server.publishRelease("zhuzhibao", "2.0", "必须更新", Constant.URL + "download/pigbaby.apk", true);
-		main();
+		openMain();
 		Dialog d = myDialog();
 		assertEquals("版本升级(强制更新)", text(d.findViewById(R.id.tv_title)));
 		assertEquals("退出App", text(d.findViewById(R.id.bt_no)));
@@ -326,61 +310,26 @@ public class MineJobsTest extends AppTest {
 	/** The other farm (registered by its owner, settings not done), with this user added to it. */
 	private String farmWithMember(String ownerTel, boolean setUp) throws Exception {
 		String me = app.getUserid();
-		RequestRegisterFarmInfo farm = new RequestRegisterFarmInfo();
-		farm.setPhone(ownerTel);
-		farm.setContacts("赵六");
-		farm.setPigfarmdes("乙猪场");
-		farm.setSownum("50");
-		assertOk(net.postSendVerficationCode(ownerTel));
-		assertOk(net.postRegisterFarmUser(JacksonUtil_.getInstance_(app).toJSon(farm)));
-		assertOk(net.postVerficationCode(ownerTel, 1));
-		UserResult owner = net.postLogin(ownerTel, "", "1", server.smsCode(ownerTel), "", "");
-		assertOk(owner);
-		app.setUserSp(owner.getBody());
+		registerFarm(ownerTel, "赵六", "乙猪场", "50");
+		UserInfo owner = smsLogin(ownerTel);
 		assertOk(net.postAddUser("张三", TEL, new JSONArray(), new JSONArray(), false));
 		UserResult back = net.postLogin(TEL, md5("abc123"), "0", "", "", "");
 		assertEquals(me, back.getBody().getUserid());
 		app.setUserSp(back.getBody());
-		return owner.getBody().getFarmid();
-	}
-
-	private String md5(String s) {
-		return Utils_.getInstance_(app).setMd5(s);
-	}
-
-	/** Main as the app's start opens it (the stored login, through the building list). */
-	private MainActivity_ main() {
-		open(StartPagerActivity_.class);
-		later(2500);
-		return (MainActivity_) follow();
+		return owner.getFarmid();
 	}
 
 	/** Main's Mine tab. */
 	private View mine() {
-		MainActivity_ main = main();
+		MainActivity_ main = openMain();
 		later(400);
 		click(main, R.id.rb_mine);
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof MineNewFragment_) {
-				return f.getView();
-			}
-		}
-		throw new AssertionError("no Mine tab");
+		return fragment(main, MineNewFragment_.class).getView();
 	}
 
 	private Activity tap(View root, int id) {
-		root.findViewById(id).performClick();
-		flush();
+		click(root, id);
 		return follow();
-	}
-
-	private static View page(Activity a, Class<?> cls) {
-		for (Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-			if (cls.isInstance(f)) {
-				return f.getView();
-			}
-		}
-		throw new AssertionError("no " + cls.getSimpleName());
 	}
 
 	/** Taps the select marks of these rows of a (ListView) list. */
@@ -401,62 +350,5 @@ public class MineJobsTest extends AppTest {
 			}
 		}
 		throw new AssertionError("no message dialog showing");
-	}
-
-	private void yes(String msg) {
-		Dialog d = myDialog();
-		assertEquals(msg, text(d.findViewById(R.id.tv_msg)));
-		d.findViewById(R.id.bt_yes).performClick();
-		flush();
-	}
-
-	private void back(Activity child, Activity parent) {
-		assertTrue(child.isFinishing());
-		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-				shadowOf(child).getResultIntent());
-		flush();
-	}
-
-	private static String text(View v) {
-		return ((TextView) v).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.findViewById(id));
-	}
-
-	private static String text(View root, int id) {
-		return text(root.findViewById(id));
-	}
-
-	private static RecyclerView recycler(View v) {
-		if (v instanceof RecyclerView) {
-			return (RecyclerView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-				if (r != null) {
-					return r;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static RecyclerView.Adapter<?> adapter(View list) {
-		RecyclerView.Adapter<?> ad = recycler(list).getAdapter();
-		assertNotNull(ad);
-		return ad;
-	}
-
-	/** The row of a list (MyRecycleView) at a position, bound as the list binds it. */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static View row(View list, int pos) {
-		RecyclerView rv = recycler(list);
-		RecyclerView.Adapter ad = adapter(list);
-		RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(pos));
-		ad.bindViewHolder(h, pos);
-		return h.itemView;
 	}
 }

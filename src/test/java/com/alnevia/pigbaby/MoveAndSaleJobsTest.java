@@ -5,19 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.Spinner;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alnevia.pigbaby.activity.ChangeColumnActivity_;
 import com.alnevia.pigbaby.activity.ChangeColumnHavePlanActivity_;
@@ -31,23 +25,18 @@ import com.alnevia.pigbaby.activity.SaleCommitActivity_;
 import com.alnevia.pigbaby.activity.SalePigListActivity_;
 import com.alnevia.pigbaby.activity.SalePigSaveActivity_;
 import com.alnevia.pigbaby.activity.SalePigShoppCartActivity_;
+import com.alnevia.pigbaby.net.model.BuildAddResInfo;
 import com.alnevia.pigbaby.net.model.SourceLIstinfo;
 import com.mellalor.camera.model.FileInfo;
 import com.mellalor.camera.utils.ListSheft;
 import com.alnevia.pigbaby.activity.ChangeColumnNoPlanActivity_;
 import com.alnevia.pigbaby.activity.ChangeColumnNoPlanAddPigTypeActivity_;
-import com.alnevia.pigbaby.constant.Constant;
-import com.alnevia.pigbaby.net.NetHandler_;
-import com.alnevia.pigbaby.net.model.ChangeColumnPigInfo;
-import com.alnevia.pigbaby.net.model.ColumnListInfo;
-import com.alnevia.pigbaby.net.result.BuildAddResResult;
 import com.mellalor.myrecycleview.listview.MyRecycleView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,75 +45,24 @@ import java.util.List;
 
 /** Jobs 23-29: transfers between columns, deaths/culls, and sales. */
 public class MoveAndSaleJobsTest extends AppTest {
-	private NetHandler_ net;
 	private String build, unit, col1, col2;
 
 	/** A farm with one building of two columns. */
 	@Before
 	public void setUpFarm() throws Exception {
 		signIn("13800000023");
-		net = NetHandler_.getInstance_(app);
-		BuildAddResResult b = net.postInserBuild("1", "一号舍", "0");
-		assertOk(b);
-		build = b.getBody().getBuildid();
-		unit = b.getBody().getUnitid();
-		JSONArray cols = new JSONArray();
-		cols.put(new JSONObject().put("farmunitid", unit).put("columndes", "1栏"));
-		cols.put(new JSONObject().put("farmunitid", unit).put("columndes", "2栏"));
-		assertOk(net.postInsertColumns(cols, "0"));
-		List<ColumnListInfo> l = net.postColumnList(build, unit).getBody();
-		col1 = l.get(0).getColumnid();
-		col2 = l.get(1).getColumnid();
+		BuildAddResInfo b = addBuilding("一号舍", "1栏", "2栏");
+		build = b.getBuildid();
+		unit = b.getUnitid();
+		List<String> cols = columnIds(b);
+		col1 = cols.get(0);
+		col2 = cols.get(1);
 		app.setBuildId(build);
-		Constant.pigMana = net.postFarmSetInfo().getBody().isPigMana();
+		loadFarmSettings();
 	}
 
 	private void sow(String tag, String phase, String status, String column) throws Exception {
-		String ear = new JSONObject().put("eartagsn", tag).put("pigstatusid", status).toString();
-		assertOk(net.postSaveAndImport(build, unit, column, "3", "期初建档", "", "1", ear, "{}", phase));
-	}
-
-	private void batch(String name, String phase, String column, int num, int days) throws Exception {
-		JSONArray a = new JSONArray().put(new JSONObject().put("batchname", name).put("phaseid", phase)
-				.put("pigbreedsid", "1").put("columnid", column).put("num", num).put("old", days));
-		assertOk(net.postInserBatch(a.toString()));
-	}
-
-	/** The list's row views, laid out. */
-	private RecyclerView list(MyRecycleView mv) {
-		RecyclerView rv = find(mv, RecyclerView.class);
-		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-		rv.layout(0, 0, 1080, 20000);
-		return rv;
-	}
-
-	private View row(MyRecycleView mv, int pos) {
-		return list(mv).getLayoutManager().findViewByPosition(pos);
-	}
-
-	private int rows(MyRecycleView mv) {
-		return list(mv).getAdapter() == null ? 0 : mv.getListSize();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T find(View v, Class<T> cls) {
-		if (cls.isInstance(v)) {
-			return (T) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T t = find(((ViewGroup) v).getChildAt(i), cls);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+		enterPig(column, phase, new JSONObject().put("eartagsn", tag).put("pigstatusid", status), new JSONObject());
 	}
 
 	/** Answers the building/column picker (PBCN) the activity opened for a result. */
@@ -138,115 +76,83 @@ public class MoveAndSaleJobsTest extends AppTest {
 		flush();
 	}
 
-	/** The row whose tag or batch name (tv_ear) is the text. */
-	private View rowOf(MyRecycleView mv, String name) {
-		RecyclerView rv = list(mv);
-		for (int i = 0; i < rv.getChildCount(); i++) {
-			if (name.equals(text(rv.getChildAt(i), R.id.tv_ear))) {
-				return rv.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + name);
-	}
-
-	/** Picks an entry of a drop-down (MyBuildTextViewNew) by its text. */
-	private void choose(View dropDown, String entry) {
-		dropDown.performClick();
-		ListView lv = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop);
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			View r = lv.getAdapter().getView(i, null, lv);
-			if (entry.equals(text(r, R.id.tv_build))) {
-				r.findViewById(R.id.ll_item).performClick();
-				flush();
-				return;
-			}
-		}
-		throw new AssertionError("no entry " + entry);
-	}
-
-	private void confirmDialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		flush();
-	}
-
 	@Test
 	public void job23_carryOutOrVoidTransferPlan() throws Exception {
 		sow("S001", "ZJCMZ", "ZDN", col1);
 		sow("S002", "ZJCMZ", "ZDN", col1);
 		sow("S003", "ZJCMZ", "ZDN", col1);
-		batch("B1", "ZBYZ", col1, 12, 80);
+		addBatch("B1", "ZBYZ", col1, 12, 80);
 		ChangeColumnActivity_ plans = open(ChangeColumnActivity_.class);
 		MyRecycleView mv = plans.findViewById(R.id.mv_mv);
-		assertEquals(2, rows(mv));
-		assertEquals("断奶转配种", text(row(mv, 0), R.id.tv_pig_change_type));
-		assertEquals("3头", text(row(mv, 0), R.id.tv_num));
-		row(mv, 0).findViewById(R.id.ll_item).performClick();
+		assertEquals(2, mv.getListSize());
+		assertEquals("断奶转配种", text(shownRow(mv, 0), R.id.tv_pig_change_type));
+		assertEquals("3头", text(shownRow(mv, 0), R.id.tv_num));
+		shownRow(mv, 0).findViewById(R.id.ll_item).performClick();
 		ChangeColumnHavePlanActivity_ due = (ChangeColumnHavePlanActivity_) follow();
 		MyRecycleView pigs = due.findViewById(R.id.mv_mv);
-		assertEquals(3, rows(pigs));
-		assertEquals("S001", text(row(pigs, 0), R.id.tv_ear));
+		assertEquals(3, pigs.getListSize());
+		assertEquals("S001", text(shownRow(pigs, 0), R.id.tv_ear));
 		click(due, R.id.bt_save);
 		assertEquals("请选择之后再提交", toast());
-		row(pigs, 0).findViewById(R.id.cb_choose).performClick();
-		row(pigs, 1).findViewById(R.id.cb_choose).performClick();
+		shownRow(pigs, 0).findViewById(R.id.cb_choose).performClick();
+		shownRow(pigs, 1).findViewById(R.id.cb_choose).performClick();
 		click(due, R.id.bt_save);
 		pickColumn(due, col2, false);
 		assertEquals("保存成功", toast());
-		assertEquals(1, rows(pigs));
-		row(pigs, 0).findViewById(R.id.ll_item).performLongClick();
-		confirmDialog();
+		assertEquals(1, pigs.getListSize());
+		shownRow(pigs, 0).findViewById(R.id.ll_item).performLongClick();
+		pressPositiveButton();
 		assertEquals("计划作废成功!", toast());
-		assertEquals(0, rows(pigs));
+		assertEquals(0, pigs.getListSize());
 		assertEquals(2, net.postSowStocks(build, unit, col2, "", "", 1, 20, "", "", "", "").getBody().getStcoklist().size());
 
 		// the batch due for 保育转育肥 moves into a new batch of the chosen column
-		row(mv, 1).findViewById(R.id.ll_item).performClick();
+		shownRow(mv, 1).findViewById(R.id.ll_item).performClick();
 		ChangeColumnHavePlanActivity_ batches = (ChangeColumnHavePlanActivity_) follow();
 		pigs = batches.findViewById(R.id.mv_mv);
-		assertEquals("B1", text(row(pigs, 0), R.id.tv_ear));
-		row(pigs, 0).findViewById(R.id.cb_choose).performClick();
+		assertEquals("B1", text(shownRow(pigs, 0), R.id.tv_ear));
+		shownRow(pigs, 0).findViewById(R.id.cb_choose).performClick();
 		click(batches, R.id.bt_save);
 		Intent asked = shadowOf(batches).peekNextStartedActivityForResult().intent;
 		assertEquals("3", asked.getStringExtra("typeid"));
 		pickColumn(batches, col2, true);
 		assertEquals("保存成功", toast());
-		assertEquals(0, rows(pigs));
+		assertEquals(0, pigs.getListSize());
 		assertEquals("12", net.postComineBatchList("", col2).getBody().get(0).getPignum());
 	}
 
 	@Test
 	public void job24_transferOutWithoutPlan() throws Exception {
-		batch("B1", "ZBYZ", col1, 10, 40);
-		batch("B2", "ZBYZ", col1, 8, 40);
-		batch("B3", "ZYFZ", col1, 5, 120);
+		addBatch("B1", "ZBYZ", col1, 10, 40);
+		addBatch("B2", "ZBYZ", col1, 8, 40);
+		addBatch("B3", "ZYFZ", col1, 5, 120);
 		ChangeColumnActivity_ plans = open(ChangeColumnActivity_.class);
 		click(plans, R.id.bt_no_plan);
 		ChangeColumnNoPlanActivity_ move = (ChangeColumnNoPlanActivity_) follow();
 		later(200);
-		assertEquals("商品猪", text(move.getWindow().getDecorView(), R.id.mv_pig_type));
+		assertEquals("商品猪", text(move, R.id.mv_pig_type));
 		MyRecycleView pigs = move.findViewById(R.id.mv_mv);
-		assertEquals(3, rows(pigs));
-		rowOf(pigs, "B1").findViewById(R.id.cb_choose).performClick();
-		rowOf(pigs, "B3").findViewById(R.id.cb_choose).performClick();
+		assertEquals(3, pigs.getListSize());
+		rowShowing(pigs, "B1").findViewById(R.id.cb_choose).performClick();
+		rowShowing(pigs, "B3").findViewById(R.id.cb_choose).performClick();
 		click(move, R.id.bt_save);
 		assertEquals("猪只阶段不相同，请分开处理", toast());
-		rowOf(pigs, "B3").findViewById(R.id.cb_choose).performClick();
-		rowOf(pigs, "B2").findViewById(R.id.cb_choose).performClick();
+		rowShowing(pigs, "B3").findViewById(R.id.cb_choose).performClick();
+		rowShowing(pigs, "B2").findViewById(R.id.cb_choose).performClick();
 		click(move, R.id.bt_save);
 		assertEquals("2", shadowOf(move).peekNextStartedActivityForResult().intent.getStringExtra("typeid"));
 		pickColumn(move, col2, true);
 		assertEquals("转栏成功", toast());
 		assertEquals("18", net.postComineBatchList("", col2).getBody().get(0).getPignum());
-		assertEquals(2, rows(pigs)); // B3 and the new batch of column 2
+		assertEquals(2, pigs.getListSize()); // B3 and the new batch of column 2
 
 		// 育肥转后备: the fattening batch becomes a reserve batch through the type screen
-		choose(move.findViewById(R.id.mv_change_type), "育肥转后备");
-		rowOf(pigs, "B3").findViewById(R.id.cb_choose).performClick();
+		pickFromDropDown(move, R.id.mv_change_type, "育肥转后备");
+		rowShowing(pigs, "B3").findViewById(R.id.cb_choose).performClick();
 		click(move, R.id.bt_save);
 		Intent typeScreen = shadowOf(move).getNextStartedActivityForResult().intent;
 		ChangeColumnNoPlanAddPigTypeActivity_ type = open(ChangeColumnNoPlanAddPigTypeActivity_.class, typeScreen);
-		assertEquals("转出1批", text(type.getWindow().getDecorView(), R.id.tv_pig_num));
+		assertEquals("转出1批", text(type, R.id.tv_pig_num));
 		click(type, R.id.bt_save);
 		assertEquals("请选择栋舍栏位", toast());
 		click(type, R.id.ll_column);
@@ -264,19 +170,18 @@ public class MoveAndSaleJobsTest extends AppTest {
 		sow("S001", "ZJCMZ", "ZDN", col1);
 		sow("S002", "ZJCMZ", "ZDN", col1);
 		ColumnDetailPigNewActivity_ stock = open(ColumnDetailPigNewActivity_.class);
-		click(stock, R.id.tv_user_address);
-		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_zr).performClick();
+		menu(stock, R.id.tv_zr);
 		ChangeColumnInNoPlanActivity_ in = (ChangeColumnInNoPlanActivity_) follow();
 		MyRecycleView pigs = in.findViewById(R.id.mv_mv);
-		assertEquals(2, rows(pigs));
-		type(in.getWindow().getDecorView(), R.id.et_search, "S002");
+		assertEquals(2, pigs.getListSize());
+		type(in, R.id.et_search, "S002");
 		click(in, R.id.bt_sure);
-		assertEquals(1, rows(pigs));
-		assertEquals("S002", text(row(pigs, 0), R.id.tv_ear));
-		row(pigs, 0).findViewById(R.id.bt_choose).performClick();
+		assertEquals(1, pigs.getListSize());
+		assertEquals("S002", text(shownRow(pigs, 0), R.id.tv_ear));
+		shownRow(pigs, 0).findViewById(R.id.bt_choose).performClick();
 		pickColumn(in, col2, false);
 		assertEquals("转入成功", toast());
-		assertEquals("2栏", text(row(pigs, 0), R.id.tv_build));
+		assertEquals("2栏", text(shownRow(pigs, 0), R.id.tv_build));
 		assertEquals("S002", net.postSowStocks(build, unit, col2, "", "", 1, 20, "", "", "", "").getBody().getStcoklist()
 				.get(0).getEartagsn());
 	}
@@ -288,12 +193,12 @@ public class MoveAndSaleJobsTest extends AppTest {
 		sow("S003", "ZJCMZ", "ZDN", col1);
 		DeathPigListActivity_ deaths = open(DeathPigListActivity_.class);
 		MyRecycleView pigs = deaths.findViewById(R.id.my_list);
-		assertEquals(3, rows(pigs));
+		assertEquals(3, pigs.getListSize());
 		click(deaths, R.id.bt_edit);
 		assertEquals("请选择猪只", toast());
-		row(pigs, 0).findViewById(R.id.iv_iv).performClick();
-		row(pigs, 1).findViewById(R.id.iv_iv).performClick();
-		String kept = text(row(pigs, 2), R.id.tv_ear);
+		shownRow(pigs, 0).findViewById(R.id.iv_iv).performClick();
+		shownRow(pigs, 1).findViewById(R.id.iv_iv).performClick();
+		String kept = text(shownRow(pigs, 2), R.id.tv_ear);
 		click(deaths, R.id.bt_edit);
 		Intent asked = shadowOf(deaths).getNextStartedActivityForResult().intent;
 		DeathPigReasonActivity_ reason = open(DeathPigReasonActivity_.class, asked);
@@ -307,19 +212,16 @@ public class MoveAndSaleJobsTest extends AppTest {
 		click(reason, R.id.bt_save);
 		assertEquals("请选择具体原因", toast());
 		MyRecycleView kinds = reason.findViewById(R.id.my_list);
-		row(kinds, 1).findViewById(R.id.iv_iv).performClick(); // 淘汰
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-		d.getListView().performItemClick(null, 1, 1);
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		flush();
-		assertEquals("肢蹄病淘汰", text(row(kinds, 1), R.id.tv_choose));
+		shownRow(kinds, 1).findViewById(R.id.iv_iv).performClick(); // 淘汰
+		chooseInDialog(1);
+		assertEquals("肢蹄病淘汰", text(shownRow(kinds, 1), R.id.tv_choose));
 		click(reason, R.id.bt_save);
 		assertEquals("死淘保存成功", toast());
 		assertEquals(1027, shadowOf(reason).getResultCode());
 		shadowOf(deaths).receiveResult(asked, 1027, null);
 		flush();
-		assertEquals(1, rows(pigs));
-		assertEquals(kept, text(row(pigs, 0), R.id.tv_ear));
+		assertEquals(1, pigs.getListSize());
+		assertEquals(kept, text(shownRow(pigs, 0), R.id.tv_ear));
 	}
 
 	/** The trade tab of the main screen. */
@@ -331,7 +233,7 @@ public class MoveAndSaleJobsTest extends AppTest {
 
 	/** One order sold from stock: a batch picked into the cart and settled. */
 	private void soldFromStock(String batchName, int heads) throws Exception {
-		batch(batchName, "ZYFZ", col1, heads, 150);
+		addBatch(batchName, "ZYFZ", col1, heads, 150);
 		String id = net.postComineBatchList("ZYFZ", col1).getBody().get(0).getBatchid();
 		assertOk(net.postSalesProTempCreate(new JSONArray().put(new JSONObject().put("batchid", id).put("num", heads)
 				.put("saletype", "ZXS")).toString()));
@@ -358,17 +260,17 @@ public class MoveAndSaleJobsTest extends AppTest {
 		List<MyRecycleView> lists = new ArrayList<>();
 		collect(root, lists);
 		MyRecycleView offered = lists.get(0);
-		assertEquals(2, rows(offered));
-		assertEquals("总头数30头  总重量3600.0公斤", text(row(offered, 1), R.id.tv_weight));
-		assertEquals("已提交", text(row(offered, 1), R.id.tv_type));
+		assertEquals(2, offered.getListSize());
+		assertEquals("总头数30头  总重量3600.0公斤", text(shownRow(offered, 1), R.id.tv_weight));
+		assertEquals("已提交", text(shownRow(offered, 1), R.id.tv_type));
 		click(orders, R.id.rb_right);
 		later(100);
 		lists.clear();
 		collect(root, lists);
 		MyRecycleView sold = lists.get(1);
-		assertEquals(1, rows(sold));
-		assertEquals("均重120.00公斤    数量10头", text(row(sold, 0), R.id.tv_avg));
-		assertEquals("已完成", text(row(sold, 0), R.id.tv_complete));
+		assertEquals(1, sold.getListSize());
+		assertEquals("均重120.00公斤    数量10头", text(shownRow(sold, 0), R.id.tv_avg));
+		assertEquals("已完成", text(shownRow(sold, 0), R.id.tv_complete));
 	}
 
 	private static void collect(View v, List<MyRecycleView> out) {
@@ -402,8 +304,7 @@ public class MoveAndSaleJobsTest extends AppTest {
 		click(offer, R.id.bt_save);
 		assertEquals("请输入出售数量", toast());
 		type(root, R.id.et_num, "40");
-		((Spinner) root.findViewById(R.id.sp_one)).setSelection(2);
-		flush();
+		select(offer, R.id.sp_one, 2);
 		type(root, R.id.et_weight, "118");
 		type(root, R.id.et_price, "15.8");
 		click(offer, R.id.bt_save);
@@ -426,7 +327,7 @@ public class MoveAndSaleJobsTest extends AppTest {
 	@Test
 	public void job29_sellPigsFromStock() throws Exception {
 		sow("S001", "ZJCMZ", "ZDN", col1);
-		batch("F1", "ZYFZ", col1, 20, 150);
+		addBatch("F1", "ZYFZ", col1, 20, 150);
 		SalePigListActivity_ pick = open(SalePigListActivity_.class);
 		View root = pick.getWindow().getDecorView();
 		click(pick, R.id.bt_next);
@@ -438,13 +339,13 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertEquals("请选择", toast());
 		MyRecycleView pigs = pick.findViewById(R.id.my_list);
 		assertEquals("商品猪", text(root, R.id.tv_pigtype));
-		View f1 = row(pigs, 0);
+		View f1 = shownRow(pigs, 0);
 		f1.findViewById(R.id.iv_iv).performClick();
-		((EditText) find(row(pigs, 0).findViewById(R.id.my_add), EditText.class)).setText("12");
+		find(shownRow(pigs, 0).findViewById(R.id.my_add), EditText.class).setText("12");
 		click(pick, R.id.bt_edit);
 		assertEquals("挑选成功！", toast());
-		choose(root.findViewById(R.id.tv_pigtype), "经产母猪");
-		row(pigs, 0).findViewById(R.id.iv_iv).performClick();
+		pickFromDropDown(pick, R.id.tv_pigtype, "经产母猪");
+		shownRow(pigs, 0).findViewById(R.id.iv_iv).performClick();
 		click(pick, R.id.bt_edit);
 		assertEquals("挑选成功！", toast());
 
@@ -452,16 +353,16 @@ public class MoveAndSaleJobsTest extends AppTest {
 		Intent cartIntent = shadowOf(pick).getNextStartedActivityForResult().intent;
 		SalePigShoppCartActivity_ cart = open(SalePigShoppCartActivity_.class, cartIntent);
 		MyRecycleView items = cart.findViewById(R.id.my_list);
-		assertEquals(2, rows(items));
-		assertEquals("猪只共13头", text(cart.getWindow().getDecorView(), R.id.tv_pignum));
-		View batchRow = "F1".equals(text(row(items, 0), R.id.tv_ear)) ? row(items, 0) : row(items, 1);
-		((EditText) find(batchRow.findViewById(R.id.my_add), EditText.class)).setText("10");
+		assertEquals(2, items.getListSize());
+		assertEquals("猪只共13头", text(cart, R.id.tv_pignum));
+		View batchRow = "F1".equals(text(shownRow(items, 0), R.id.tv_ear)) ? shownRow(items, 0) : shownRow(items, 1);
+		find(batchRow.findViewById(R.id.my_add), EditText.class).setText("10");
 		click(cart, R.id.bt_save);
 		Intent settleIntent = shadowOf(cart).getNextStartedActivityForResult().intent;
 		SalePigSaveActivity_ settle = open(SalePigSaveActivity_.class, settleIntent);
 		View form = settle.getWindow().getDecorView();
 		assertEquals("11", text(form, R.id.tv_num));
-		((Spinner) form.findViewById(R.id.sp_unit)).setSelection(2);
+		select(settle, R.id.sp_unit, 2);
 		type(form, R.id.et_price, "16");
 		type(form, R.id.et_weight, "1300");
 		type(form, R.id.et_all_price, "20800");

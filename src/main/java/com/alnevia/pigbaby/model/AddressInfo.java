@@ -34,10 +34,6 @@ public class AddressInfo implements Serializable {
         this.name = name;
     }
 
-    public int getUpid() {
-        return upid;
-    }
-
     public void setUpid(int upid) {
         this.upid = upid;
     }

@@ -25,10 +25,6 @@ public class BaseViewPager extends ViewPager {
 		}
 	};
 
-	public BaseViewPager(Context context) {
-		super(context);
-	}
-
 	public BaseViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

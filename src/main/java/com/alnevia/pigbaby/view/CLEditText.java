@@ -18,16 +18,8 @@ public class CLEditText extends AppCompatEditText {
 	/** False while the super constructor runs: watchers it adds are not ours to clear. */
 	private boolean ready = true;
 
-	public CLEditText(Context context) {
-		super(context);
-	}
-
 	public CLEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public CLEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
 	}
 
 	@Override

@@ -12,18 +12,8 @@ import android.util.AttributeSet;
  */
 public class MyEditTextView extends AppCompatEditText {
 
-	public MyEditTextView(Context context) {
-		super(context);
-		init();
-	}
-
 	public MyEditTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public MyEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
 		init();
 	}
 

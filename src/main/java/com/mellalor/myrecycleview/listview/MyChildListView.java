@@ -10,16 +10,8 @@ import android.widget.ListView;
  */
 public class MyChildListView extends ListView {
 
-    public MyChildListView(Context context) {
-        super(context);
-    }
-
     public MyChildListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyChildListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -43,10 +43,6 @@ public class MyRecycleView extends LinearLayout {
     private int countAtLoad = -1;
     private boolean noMore;
 
-    public MyRecycleView(Context context) {
-        this(context, null);
-    }
-
     public MyRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -9,22 +9,13 @@ public final class SendAuth {
     /** ConstantsAPI.COMMAND_SENDAUTH of the SDK. */
     public static final int COMMAND_SENDAUTH = 1;
 
-    private SendAuth() {
-    }
-
     public static class Req extends BaseReq {
         public String scope;
         public String state;
-
-        @Override
-        public int getType() {
-            return COMMAND_SENDAUTH;
-        }
     }
 
     public static class Resp extends BaseResp {
         public String code;
-        public String state;
 
         @Override
         public int getType() {

@@ -13,10 +13,6 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 public final class WXAPIFactory {
     private static BaseReq lastRequest;
     private static BaseResp pendingResponse;
-    private static String registeredAppId;
-
-    private WXAPIFactory() {
-    }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new StandInApi(context.getApplicationContext());
@@ -32,10 +28,6 @@ public final class WXAPIFactory {
         return lastRequest;
     }
 
-    public static synchronized String getRegisteredAppId() {
-        return registeredAppId;
-    }
-
     private static final class StandInApi implements IWXAPI {
         private final Context context;
 
@@ -45,9 +37,6 @@ public final class WXAPIFactory {
 
         @Override
         public boolean registerApp(String appId) {
-            synchronized (WXAPIFactory.class) {
-                registeredAppId = appId;
-            }
             return true;
         }
 

@@ -36,12 +36,4 @@ public class BaseResult implements Serializable {
     public void setDescribe(String describe) {
         this.describe = describe;
     }
-
-    @Override
-    public String toString() {
-        return "BaseResult{" +
-                "code='" + code + '\'' +
-                ", describe='" + describe + '\'' +
-                '}';
-    }
 }

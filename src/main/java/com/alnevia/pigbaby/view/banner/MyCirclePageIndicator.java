@@ -20,10 +20,6 @@ public class MyCirclePageIndicator extends View implements PageIndicator {
 	private ViewPager.OnPageChangeListener listener;
 	private int current;
 
-	public MyCirclePageIndicator(Context context) {
-		this(context, null);
-	}
-
 	public MyCirclePageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		radius = 3 * getResources().getDisplayMetrics().density;
