@@ -15,8 +15,9 @@ if [ "${1:-}" = stop ]; then
   [ -f "$DEV/server.pid" ] && kill "$(cat "$DEV/server.pid")" && rm -f "$DEV/server.pid"
   exit 0
 fi
-mvn -B -q -ntp test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 mkdir -p "$DEV"
+mvn -B -q -ntp test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt \
+  > "$DEV/build.log" 2>&1 || { tail -40 "$DEV/build.log"; exit 1; }
 if ! (exec 3<>/dev/tcp/127.0.0.1/$PORT) 2>/dev/null; then
   nohup java -cp "target/classes:$(cat target/classpath.txt)" farmserver.FarmServer "$PORT" > "$DEV/server.log" 2>&1 &
   echo $! > "$DEV/server.pid"
