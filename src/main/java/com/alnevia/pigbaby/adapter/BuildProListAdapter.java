@@ -1,61 +1,25 @@
 package com.alnevia.pigbaby.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.alnevia.pigbaby.R;
 import com.alnevia.pigbaby.net.model.FarmAttribBuildInfo;
-
-import java.util.List;
 
 /**
  * 建筑属性下拉框（建筑编辑列表中每行的属性选择）
  */
-public class BuildProListAdapter extends BaseAdapter {
-    private List<FarmAttribBuildInfo> list;
-    private Context context;
+public class BuildProListAdapter extends SpinnerListAdapter<FarmAttribBuildInfo> {
 
     public BuildProListAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setList(List<FarmAttribBuildInfo> list) {
-        this.list = list;
-        notifyDataSetChanged();
+        super(context, null);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
+    String id(FarmAttribBuildInfo item) {
+        return item.getFarmattribid();
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_spinner, parent, false);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        FarmAttribBuildInfo info = list.get(position);
-        // The "-1" entry is the "please choose" placeholder and shows grey.
-        if ("-1".equals(info.getFarmattribid())) {
-            tvContent.setTextColor(context.getResources().getColor(R.color.gray_a3));
-        } else {
-            tvContent.setTextColor(context.getResources().getColor(R.color.gray_3a));
-        }
-        tvContent.setText(info.getFarmattribdesc());
-        return view;
+    String name(FarmAttribBuildInfo item) {
+        return item.getFarmattribdesc();
     }
 }
