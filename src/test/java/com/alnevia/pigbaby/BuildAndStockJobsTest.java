@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.alnevia.pigbaby.activity.AutotrophicMakeEarActivity_;
@@ -48,8 +50,17 @@ public class BuildAndStockJobsTest extends AppTest {
 	@Test
 	public void job09_addBuildingWithUnitsAndColumns() throws Exception {
 		signIn("13800000091");
-		Activity param = open(ProductParamActivity_.class);
-		click(param, R.id.tv_build);
+		// From the launcher with no building: Main offers to create one (the whitelist tip on
+		// top of it keeps its own buttons).
+		openMain();
+		AlertDialog offer = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && "您还没有栋舍,是否立即创建".equals(text(d.findViewById(android.R.id.message)))) {
+				offer = (AlertDialog) d;
+			}
+		}
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		flush();
 		Activity list = follow();
 		assertEquals(BuildListActivity_.class, list.getClass());
 		later(300);
@@ -78,6 +89,10 @@ public class BuildAndStockJobsTest extends AppTest {
 		Activity names = follow();
 		assertEquals(UnitOrColumnAddListActivity_.class, names.getClass());
 		assertEquals(3, adapter(names, R.id.my_list).getItemCount());
+		type(row(names, R.id.my_list, 1), R.id.et_name, " ");
+		click(names, R.id.bt_commit);
+		assertEquals("单元名称为空", toast());
+		type(row(names, R.id.my_list, 1), R.id.et_name, "2单元");
 		click(names, R.id.bt_commit);
 		assertEquals("单元创建成功", toast());
 		back(names, count);

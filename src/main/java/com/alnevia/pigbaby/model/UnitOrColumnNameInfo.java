@@ -17,4 +17,10 @@ public class UnitOrColumnNameInfo {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The name, so that Utils.isNull finds a blank one. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

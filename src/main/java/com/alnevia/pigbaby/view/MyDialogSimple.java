@@ -12,23 +12,24 @@ import org.androidannotations.annotations.RootContext;
 /**
  * Message dialog with a yes and a no button (or only yes); injected with @Bean. Call
  * setSimpleDialog (or setSimpleDialogNoCancel) before setSimpleShow; the listener may be set
- * before or after showing.
+ * before or after showing, and applies to the dialog last set up (each dialog keeps its own).
  */
 @EBean
 public class MyDialogSimple {
 	@RootContext
 	Context context;
 	private AlertDialog alertDialog;
-	private setSimpleDialog onClick;
+	private setSimpleDialog[] onClick;
 
 	/** An icon of 0 picks the app's own icon. */
 	public void setSimpleDialog(int icon, String title, String msg, String yes, String no) {
 		AlertDialog.Builder builder = builder(icon, title, msg, yes);
+		final setSimpleDialog[] onClick = this.onClick;
 		builder.setNegativeButton(no, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if (onClick != null) {
-					onClick.setSimpleDialogNo(dialog, which);
+				if (onClick[0] != null) {
+					onClick[0].setSimpleDialogNo(dialog, which);
 				}
 			}
 		});
@@ -45,14 +46,15 @@ public class MyDialogSimple {
 
 	private AlertDialog.Builder builder(int icon, String title, String msg, String yes) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		final setSimpleDialog[] onClick = this.onClick = new setSimpleDialog[1];
 		builder.setIcon(icon == 0 ? R.mipmap.icon : icon);
 		builder.setTitle(title);
 		builder.setMessage(msg);
 		builder.setPositiveButton(yes, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if (onClick != null) {
-					onClick.setSimpleDialogYes(dialog, which);
+				if (onClick[0] != null) {
+					onClick[0].setSimpleDialogYes(dialog, which);
 				}
 			}
 		});
@@ -75,6 +77,6 @@ public class MyDialogSimple {
 	}
 
 	public void setSimpleDialogLinstener(setSimpleDialog onClick) {
-		this.onClick = onClick;
+		this.onClick[0] = onClick;
 	}
 }
