@@ -73,8 +73,8 @@ class ReportEndpoints {
 			}
 			return a;
 		});
-		s.on("reportAction!abnormalProReport", c -> warnings(c, "1", "2"));
-		s.on("reportAction!swinaTtReport", c -> warnings(c, "4", "6"));
+		s.on("reportAction!abnormalProReport", c -> warnings(c, "1", "2", "3"));
+		s.on("reportAction!swinaTtReport", c -> warnings(c, "4", "5", "6"));
 		s.on("reportAction!operationItemReport", c -> {
 			List<ObjectNode> rows = c.t("oprecord").where("pigearid", c.s("pigearid"));
 			List<ObjectNode> out = new ArrayList<ObjectNode>();
@@ -121,7 +121,8 @@ class ReportEndpoints {
 
 	/**
 	 * Reminder groups (BoarEliminateInfo) for the farm's switched-on warning limits of these ids:
-	 * 1 weaned and not mated, 2 mated and not checked (days), 4 sow parity, 6 boar age (months).
+	 * 1 weaned and not mated, 2 mated and not checked (days), 3 returns to heat in a row, 4 sow
+	 * parity, 5 boar not used (days), 6 boar age (months); a pig is listed when it is over the limit.
 	 */
 	static List<ObjectNode> warnings(Call c, String... ids) {
 		List<ObjectNode> out = new ArrayList<ObjectNode>();
@@ -138,7 +139,9 @@ class ReportEndpoints {
 				int d = Call.daysSince(p.path("statusdate").asText());
 				boolean hit = id.equals("1") ? "ZDN".equals(st) && d > n
 						: id.equals("2") ? "ZRS".equals(st) && d > n
-						: id.equals("4") ? Pigs.isSow(p) && p.path("taicinum").asInt() >= n
+						: id.equals("3") ? Pigs.isSow(p) && returns(c, p) > n
+						: id.equals("4") ? Pigs.isSow(p) && p.path("taicinum").asInt() > n
+						: id.equals("5") ? Pigs.isBoar(p) && Call.daysSince(lastUse(c, p)) > n
 						: Pigs.isBoar(p) && Call.daysSince(p.path("birthday").asText()) > n * 30;
 				if (hit) {
 					group.append(count++ == 0 ? "" : ",").append(p.path("pigearid").asText());
@@ -150,6 +153,33 @@ class ReportEndpoints {
 			}
 		}
 		return out;
+	}
+
+	/** Pregnancy checks in a row, newest first, that found the sow back in heat (up to another result or a farrowing). */
+	private static int returns(Call c, ObjectNode p) {
+		List<ObjectNode> ops = c.t("oprecord").where("pigearid", p.path("pigearid").asText());
+		int n = 0;
+		for (int k = ops.size() - 1; k >= 0; k--) {
+			String op = ops.get(k).path("operateid").asText();
+			if ("ZRSZD".equals(op) && Seeds.name(Seeds.STATUSES, "ZFQKH").equals(ops.get(k).path("info").asText())) {
+				n++;
+			} else if ("ZRSZD".equals(op) || "ZFM".equals(op)) {
+				break;
+			}
+		}
+		return n;
+	}
+
+	/** The last day a boar mated (the mating records name it), or the day it took its status. */
+	private static String lastUse(Call c, ObjectNode boar) {
+		String last = boar.path("statusdate").asText();
+		for (ObjectNode o : c.t("oprecord").where("operateid", "ZPZ")) {
+			String d = o.path("operatedate").asText();
+			if (o.path("info").asText().equals("公猪 " + boar.path("pigearid").asText()) && d.compareTo(last) > 0) {
+				last = d;
+			}
+		}
+		return last;
 	}
 
 	private static int todoAll(Call c) {

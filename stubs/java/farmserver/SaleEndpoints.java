@@ -141,8 +141,10 @@ class SaleEndpoints {
 	}
 
 	private static void trade(FarmServer s) {
-		s.on("salePigAction!addSaleInfoCommon", c -> Call.o("farmInfo", Call.o("isHaveFeedMode", "Y", "isHaveCarSeat", "Y",
-				"isHaveWeighMode", "Y", "isHavePigStand", "Y"), "feedModeList", Seeds.rows(FEED_MODES, "id", "name"),
+		// a farm's facilities are known ("Y") once an offer carried them, else asked for ("N")
+		s.on("salePigAction!addSaleInfoCommon", c -> Call.o("farmInfo", Call.o("isHaveFeedMode", known(c, "feedModeId"),
+				"isHaveCarSeat", known(c, "carSeatId"), "isHaveWeighMode", known(c, "weighModelId"),
+				"isHavePigStand", known(c, "standId")), "feedModeList", Seeds.rows(FEED_MODES, "id", "name"),
 				"carSeatList", Seeds.rows(CAR_SEATS, "id", "name"), "weighModelList", Seeds.rows(WEIGH_MODES, "id", "name"),
 				"pigStandList", Seeds.rows(PIG_STANDS, "id", "name"), "pigCategoryList",
 				Seeds.rows(PIG_CATEGORIES, "id", "name")));
@@ -156,14 +158,24 @@ class SaleEndpoints {
 					"feedModeId", c.s("feedModeId"), "carSeatId", c.s("carSeatId"), "weighModelId", c.s("weighModelId"),
 					"standId", c.s("standId"), "avgWeight", c.s("avgWeight"), "sourceImags", c.s("sourceImags")));
 			src.put("sourceId", src.path("sourceid").asLong()).put("imgCount", c.json("sourceImags").size());
+			for (String k : new String[] { "feedModeId", "carSeatId", "weighModelId", "standId" }) {
+				if (!c.s(k).isEmpty()) {
+					c.farm().put(k, c.s(k));
+				}
+			}
 			return null;
 		});
 		s.on("salePigAction!sourceList", c -> c.t("source").rows);
 		s.on("salePigAction!saleHeadList", c -> c.t("salehead").rows);
 		// the platform's buying quote, and the farm's offers
-		s.on("salePigAction!salesIndex", c -> Call.o("pigPurchase", Call.o("pigType", "外三元", "price", 15.6, "priceTrend", "上涨",
+		s.on("salePigAction!salesIndex", c -> Call.o("pigPurchase", Call.o("pigType", "外三元", "price",
+				Double.parseDouble(ReportEndpoints.price(c.s("city"))), "priceTrend", "上涨",
 				"priceType", 0, "publishDate", Call.today(), "remark", c.s("city"), "require", "无病无伤,体型匀称",
 				"rangeWeight", "110-130公斤"), "orderList", Call.arr(c.t("source").rows)));
+	}
+
+	private static String known(Call c, String facility) {
+		return c.farm().path(facility).asText().isEmpty() ? "N" : "Y";
 	}
 
 	private static ObjectNode source(Call c, String pigearid, String batchid) {

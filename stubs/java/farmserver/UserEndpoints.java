@@ -282,7 +282,13 @@ class UserEndpoints {
 	/** UserFarmListInfo after switching farm. */
 	private static ObjectNode farmUser(Call c, ObjectNode m) {
 		ObjectNode f = c.farm();
-		ArrayNode builds = Call.arr(c.t("build").rows);
+		ArrayNode builds = Call.M.createArrayNode();
+		for (ObjectNode b : c.t("build").rows) {
+			// the member's buildings, as buildList gives them
+			if ("1".equals(m.path("isadmin").asText()) || contains(m.get("buildids"), "buildid", b.path("buildid").asText())) {
+				builds.add(BuildEndpoints.counted(c, b));
+			}
+		}
 		return Call.o("userid", c.user.path("userid").asInt(), "farmid", c.farmid, "farmname", f.path("farmname").asText(),
 				"isadmin", "1".equals(m.path("isadmin").asText()), "versiontype", f.path("versionType").asInt() == 1,
 				"sowscolummana", f.path("sowsColumMana").asBoolean(), "pigmana", f.path("pigMana").asBoolean(),
@@ -343,7 +349,8 @@ class UserEndpoints {
 			}
 			ArrayNode builds = Call.M.createArrayNode();
 			for (ObjectNode b : c.t("build").rows) {
-				builds.add(b.deepCopy().put("selectflag", contains(m.get("buildids"), "buildid", b.path("buildid").asText())));
+				// the user's buildings are marked in allSelect, the field the building list counts and toggles
+				builds.add(b.deepCopy().put("allSelect", contains(m.get("buildids"), "buildid", b.path("buildid").asText())));
 			}
 			return Call.o("userid", m.path("userid").asText(), "realname", m.path("realname").asText(), "tel",
 					m.path("tel").asText(), "isadmin", "1".equals(m.path("isadmin").asText()), "roles", roles,

@@ -278,7 +278,9 @@ public class HomeJobsTest extends AppTest {
 
 	@Test
 	public void job42_productionRemindersListGroupsOfPigs() throws Exception {
-		sows("S01", "ZDN", 30, 2, "S02", "ZDN", 20, 3, "S03", "ZDN", 2, 2, "S04", "ZRS", 10, 9);
+		sows("S01", "ZDN", 30, 2, "S02", "ZDN", 20, 3, "S03", "ZDN", 2, 2, "S04", "ZRS", 10, 9, "S05", "ZRS", 10, 8);
+		enterPig(column, "ZGZ", new JSONObject().put("eartagsn", "B01").put("updatestatustime", daysAgo(31)), new JSONObject());
+		enterPig(column, "ZGZ", new JSONObject().put("eartagsn", "B02").put("updatestatustime", daysAgo(30)), new JSONObject());
 		MainActivity_ main = openMain();
 		home(main).findViewById(R.id.ll_product).performClick();
 		Activity remind = follow();
@@ -286,7 +288,8 @@ public class HomeJobsTest extends AppTest {
 		assertTrue(((RadioButton) remind.findViewById(R.id.rb_left)).isChecked());
 		View pager = remind.findViewById(R.id.pager);
 		assertTrue(shows(pager, "断奶后未配种天数超过7: 2头"));
-		assertTrue(shows(pager, "胎次上限超过8: 1头"));
+		assertTrue(shows(pager, "胎次上限超过8: 1头")); // parity 9, not 8
+		assertTrue(shows(pager, "公猪未使用天数超过30: 1头"));
 		tap(pager, "断奶后未配种天数超过7: 2头");
 		Activity cards = follow();
 		assertEquals(FileCardActivity_.class, cards.getClass());

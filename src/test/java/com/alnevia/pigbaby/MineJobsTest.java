@@ -42,6 +42,7 @@ import com.alnevia.pigbaby.utils.FileUtils_;
 import com.alnevia.pigbaby.view.MyDialog;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,6 +98,18 @@ public class MineJobsTest extends AppTest {
 		assertEquals("李四", text(li, R.id.tv_name));
 		assertEquals("配种员", text(li, R.id.tv_role));
 
+		// an edit keeps the user's building as checked, and it can be cleared
+		li.findViewById(R.id.tv_modify).performClick();
+		Activity edit = follow();
+		assertEquals("李四", text(edit, R.id.et_name));
+		choose(edit, R.id.build_list, 0);
+		click(edit, R.id.bt_commit);
+		assertEquals("请选择用户栋舍", toast());
+		choose(edit, R.id.build_list, 0);
+		click(edit, R.id.bt_commit);
+		assertEquals("修改成功", toast());
+		back(edit, mgr);
+		li = row(users, 1);
 		li.findViewById(R.id.tv_delete).performClick();
 		yes("是否删除该用户？");
 		assertEquals("删除成功", toast());
@@ -133,7 +146,11 @@ public class MineJobsTest extends AppTest {
 		Activity yc = follow();
 		assertEquals("异常生产设置", text(yc, R.id.tv_title));
 		assertEquals("断奶后未配种天数", text(row(yc, R.id.my_list, 0), R.id.tv_name));
-		yc.finish();
+		View returns = row(yc, R.id.my_list, 2);
+		assertEquals("连续返情次数", text(returns, R.id.tv_name));
+		type(returns, R.id.et_num, "1");
+		click(yc, R.id.bt_add);
+		assertEquals("修改成功", toast());
 
 		click(param, R.id.tv_boar);
 		Activity tt = follow();
@@ -155,6 +172,17 @@ public class MineJobsTest extends AppTest {
 		assertEquals("ON", ((FarmSetDieErrorListInfo) rows.get(0)).getLight());
 		assertEquals("OFF", ((FarmSetDieErrorListInfo) rows.get(2)).getLight());
 		assertEquals("7", ((FarmSetDieErrorListInfo) net.postFarmSetDieErrorList("YC").getBody().get(0)).getNum());
+
+		// a sow back in heat at two checks in a row is over 1; her boar, in 40 days, mated today
+		String col = columnIds(addBuilding("一号舍", "1栏")).get(0);
+		enterPig(col, "ZGZ", new JSONObject().put("eartagsn", "B01").put("updatestatustime", daysAgo(40)), new JSONObject());
+		enterPig(col, "ZJCMZ", new JSONObject().put("eartagsn", "S01").put("pigstatusid", "ZRS").put("tccount", "10"), new JSONObject());
+		String sow = net.postPregnancyDetaiObject("S01").getBody().getPigearid();
+		assertOk(net.postPregnancySave(sow, "ZFQKH", date(0)));
+		assertOk(net.postStockBreedingSave(date(0), net.postPregnancyDetaiObject("B01").getBody().getPigearid(), "", "", "", sow));
+		assertOk(net.postPregnancySave(sow, "ZFQKH", date(0)));
+		assertEquals("连续返情次数超过1: 1头", net.postBoarEliminate(1).getBody().get(0).getTtdes());
+		assertEquals(0, net.postBoarEliminate(2).getBody().size()); // parity 10 is not over 10
 	}
 
 	@Test
@@ -181,6 +209,7 @@ public class MineJobsTest extends AppTest {
 		assertEquals(other, app.getFarmid());
 		assertEquals("乙猪场", app.getFarmname());
 		assertEquals("0", app.getIsadmin());
+		assertEquals("乙二舍", app.getBuildDes()); // the member's building, not the farm's first
 		assertEquals(other, net.postFarmSetInfo().getBody().getFarmId());
 	}
 
@@ -307,12 +336,14 @@ public class MineJobsTest extends AppTest {
 
 	// ---- helpers
 
-	/** The other farm (registered by its owner, settings not done), with this user added to it. */
+	/** The other farm (registered by its owner, settings not done, two buildings), with this user added to its second building. */
 	private String farmWithMember(String ownerTel, boolean setUp) throws Exception {
 		String me = app.getUserid();
 		registerFarm(ownerTel, "赵六", "乙猪场", "50");
 		UserInfo owner = smsLogin(ownerTel);
-		assertOk(net.postAddUser("张三", TEL, new JSONArray(), new JSONArray(), false));
+		addBuilding("乙一舍", "1栏");
+		String second = addBuilding("乙二舍", "1栏").getBuildid();
+		assertOk(net.postAddUser("张三", TEL, new JSONArray(), new JSONArray().put(new JSONObject().put("buildid", second)), false));
 		UserResult back = net.postLogin(TEL, md5("abc123"), "0", "", "", "");
 		assertEquals(me, back.getBody().getUserid());
 		app.setUserSp(back.getBody());

@@ -19,6 +19,7 @@ import com.alnevia.pigbaby.activity.ChangeColumnInNoPlanActivity_;
 import com.alnevia.pigbaby.activity.ColumnDetailPigNewActivity_;
 import com.alnevia.pigbaby.activity.DeathPigListActivity_;
 import com.alnevia.pigbaby.activity.DeathPigReasonActivity_;
+import com.alnevia.pigbaby.activity.FarmSetAddActivity_;
 import com.alnevia.pigbaby.activity.MainActivity_;
 import com.alnevia.pigbaby.activity.OrderListActivity_;
 import com.alnevia.pigbaby.activity.SaleCommitActivity_;
@@ -246,8 +247,11 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertOk(net.postSubmitSaleInfo("1", "1", "1", "1", "50", "15", "115", "1", ""));
 		assertOk(net.postSubmitSaleInfo("1", "1", "1", "1", "30", "16", "120", "2", ""));
 		soldFromStock("F1", 10);
+		assertOk(net.postUpdateFarmSet("{\"city\":\"杭州市\"}"));
 		View trade = tradeTab();
-		assertEquals("15.6", text(trade, R.id.tv_price));
+		// the farm's city quoted as the home page quotes it
+		String home = net.postHomePageInfo("zhuzhibao", "杭州市").getBody().getPigPrice();
+		assertEquals(Double.parseDouble(home), Double.parseDouble(text(trade, R.id.tv_price)), 0);
 		assertEquals("生猪(外三元)", text(trade, R.id.ty_type));
 		assertEquals("110-130公斤", text(trade, R.id.tv_weight));
 		ListView offers = trade.findViewById(R.id.my_list);
@@ -299,6 +303,15 @@ public class MoveAndSaleJobsTest extends AppTest {
 	public void job28_offerPigsForSale() throws Exception {
 		View trade = tradeTab();
 		trade.findViewById(R.id.tv_commit).performClick();
+		// the farm's facilities are not known yet: they are asked for first
+		Activity farm = follow();
+		assertEquals(FarmSetAddActivity_.class, farm.getClass());
+		click(farm, R.id.bt_save);
+		assertEquals("请选择喂养方式", toast());
+		for (int sp : new int[] { R.id.sp_one, R.id.sp_two, R.id.sp_three, R.id.sp_four }) {
+			select(farm, sp, 2);
+		}
+		click(farm, R.id.bt_save);
 		SaleCommitActivity_ offer = (SaleCommitActivity_) follow();
 		View root = offer.getWindow().getDecorView();
 		click(offer, R.id.bt_save);
@@ -322,6 +335,8 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertEquals(40, saved.getSaleNum());
 		assertEquals(Double.valueOf(15.8), saved.getWantPrice());
 		assertTrue(saved.getImgUrl().endsWith(".jpg"));
+		tradeTab().findViewById(R.id.tv_commit).performClick();
+		assertEquals(SaleCommitActivity_.class, follow().getClass()); // known now
 	}
 
 	@Test

@@ -5,8 +5,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.util.List;
 
 /**
- * A user of the farm with the roles and buildings that can be given to him; the roles and
- * buildings he has carry selectflag.
+ * A user of the farm with the roles and buildings that can be given to him; the roles he has
+ * carry selectflag, the buildings he has allSelect.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class UserDetailInfo {
