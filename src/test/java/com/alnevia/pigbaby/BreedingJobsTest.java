@@ -215,7 +215,8 @@ public class BreedingJobsTest extends AppTest {
 		click(a, R.id.bt_edit);
 		assertEquals("请选择猪只", toast());
 
-		// day filter: at most 10 days
+		// day filter: at most 10 days, in the ⋯ menu
+		assertEquals("⋯", text(a, R.id.tv_user_address));
 		click(a, R.id.tv_user_address);
 		click(popup(), R.id.tv_pre);
 		View pop = popup();

@@ -97,6 +97,7 @@ public class EpidemicJobsTest extends AppTest {
 		assertEquals("猪瘟疫苗", text(shownRow(groups, 0), R.id.tv_matgroup));
 		assertEquals("2头*2毫升", text(shownRow(groups, 0), R.id.tv_usequantity));
 		type(plans, R.id.tv_starttime, date(1));
+		assertEquals("查询", text(plans, R.id.tv_commit));
 		click(plans, R.id.tv_commit);
 		assertEquals("结束时间不能小于开始时间", toast());
 		type(plans, R.id.tv_starttime, date(-7));
@@ -114,6 +115,7 @@ public class EpidemicJobsTest extends AppTest {
 		assertEquals("执行成功", toast());
 		assertEquals(1, pigs.getListSize());
 		click(shownRow(pigs, 0), R.id.iv_select);
+		assertEquals("作废", text(perform, R.id.tv_plan_cancel));
 		click(perform, R.id.tv_plan_cancel);
 		pressPositiveButton();
 		assertEquals("取消成功", toast());

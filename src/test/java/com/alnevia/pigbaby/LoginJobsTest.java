@@ -222,6 +222,8 @@ public class LoginJobsTest extends AppTest {
 		Activity change = follow();
 		assertEquals(TestChangeServerActivity_.class, change.getClass());
 		assertEquals("您现在选择的是本地服务器", text(change, R.id.tv_now));
+		assertEquals("开发服务器", text(change, R.id.bt_kaifa));
+		assertEquals("演示云端测试", text(change, R.id.bt_yanshi_yun_test));
 		String local = Constant.URL;
 		change.findViewById(R.id.bt_ceshi_yun_test).performClick();
 		assertEquals("选择云端测试成功", toast());

@@ -64,6 +64,8 @@ public class MineJobsTest extends AppTest {
 		assertOk(net.postInserBuild("1", "一号舍", "0"));
 		UserManagerActivity_ mgr = (UserManagerActivity_) tap(mine(), R.id.rl_manager);
 		assertEquals("张三", text(row(fragment(mgr, UserManagerUserFragment_.class).getView(), 0), R.id.tv_name));
+		assertEquals("用户", text(mgr, R.id.rb_left));
+		assertEquals("角色", text(mgr, R.id.rb_right));
 
 		click(mgr, R.id.rb_right);
 		click(mgr, R.id.bt_add);
@@ -82,6 +84,7 @@ public class MineJobsTest extends AppTest {
 		click(mgr, R.id.bt_add);
 		Activity user = follow();
 		assertEquals(UserManagerUserDetailActivity_.class, user.getClass());
+		assertEquals("全选", text(user, R.id.tv_all_check));
 		type(user, R.id.et_name, "李四");
 		type(user, R.id.et_phone, "13900000043");
 		click(user, R.id.bt_commit);
@@ -107,6 +110,7 @@ public class MineJobsTest extends AppTest {
 	@Test
 	public void job44_productionCycleParameters() throws Exception {
 		Activity param = open(ProductParamActivity_.class);
+		assertEquals("生产周期", text(param, R.id.tv_setting));
 		click(param, R.id.tv_setting);
 		Activity set = follow();
 		assertEquals(FarmSetModifyActivity_.class, set.getClass());
@@ -129,6 +133,8 @@ public class MineJobsTest extends AppTest {
 	@Test
 	public void job45_cullingAndAbnormalThresholds() throws Exception {
 		Activity param = open(ProductParamActivity_.class);
+		assertEquals("异常生产", text(param, R.id.tv_abnormal));
+		assertEquals("种猪淘汰", text(param, R.id.tv_boar));
 		click(param, R.id.tv_abnormal);
 		Activity yc = follow();
 		assertEquals("异常生产设置", text(yc, R.id.tv_title));
