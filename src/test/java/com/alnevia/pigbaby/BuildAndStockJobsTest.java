@@ -187,6 +187,8 @@ public class BuildAndStockJobsTest extends AppTest {
 		click(param, R.id.tv_ear);
 		Activity ear = follow();
 		assertEquals(EarTagEntryActivity_.class, ear.getClass());
+		// The date fields start empty (their word is a hint), so no label is sent as a date.
+		assertEquals("", text(ear, R.id.tv_pz_date));
 		click(ear, R.id.bt_save);
 		assertEquals("请填写耳标号", toast());
 		type(ear, R.id.et_ear_tag, "HB001");
