@@ -1,6 +1,7 @@
 package com.alnevia.pigbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -228,8 +229,10 @@ public class MoveAndSaleJobsTest extends AppTest {
 	/** The trade tab of the main screen. */
 	private View tradeTab() {
 		MainActivity_ main = open(MainActivity_.class);
-		// One title bar: the theme draws no action bar above the screen's own.
+		// One title bar: the theme draws no action bar, and Main's own empty bar stays hidden
+		// under the tabs' bars.
 		assertNull(main.getSupportActionBar());
+		assertFalse(main.findViewById(R.id.iv_back).isShown());
 		assertEquals("生猪交易", text(main, R.id.rb_commission));
 		click(main, R.id.rb_commission);
 		return main.getWindow().getDecorView();
