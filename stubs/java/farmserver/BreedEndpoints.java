@@ -96,7 +96,8 @@ class BreedEndpoints {
 				if (PigEndpoints.match(c, "buildid", b.path("buildid").asText())) {
 					ObjectNode v = Pigs.batchView(c, b);
 					rows.add(v.put("matid", b.path("pigmaterialid").asText()).put("matdes", b.path("pigmatdes").asText())
-							.put("num", b.path("pignum").asText()).put("taicinum", "0").put("earnum", ""));
+							.put("num", b.path("pignum").asText()).put("taicinum", "0")
+							.put("earnum", String.valueOf(c.t("pigear").where("frombatchid", b.path("batchid").asText()).size())));
 				}
 			}
 			return c.page(rows);
@@ -113,7 +114,8 @@ class BreedEndpoints {
 			Pigs.count(b, "outnum", 1);
 			String phase = c.s("phaseid").isEmpty() ? "ZHBMZ" : c.s("phaseid");
 			ObjectNode p = Call.o("eartagsn", c.s("earnumber"), "isused", "1", "birthday", b.path("birthday").asText(),
-					"refdate", Call.today(), "taicinum", "0", "lkfcount", "0", "bringmethod", c.s("source"), "remark", "");
+					"refdate", Call.today(), "taicinum", "0", "lkfcount", "0", "bringmethod", c.s("source"), "remark", "",
+					"frombatchid", b.path("batchid").asText());
 			Pigs.phase(p, phase);
 			Pigs.breed(p, c.s("breedsid").isEmpty() ? b.path("pigbreedsid").asText() : Pigs.breedOf(c.s("breedsid")));
 			BuildEndpoints.place(c, p, c.s("columnid").isEmpty() ? b.path("columnid").asText() : c.s("columnid"));

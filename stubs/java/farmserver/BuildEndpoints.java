@@ -32,8 +32,8 @@ class BuildEndpoints {
 					"ishaveunit", c.s("ishaveunit")));
 			ObjectNode res = Call.o("buildid", b.path("buildid").asText());
 			if (!"1".equals(c.s("ishaveunit"))) {
-				// A building without units keeps its columns in one unit of its own name.
-				ObjectNode u = c.t("unit").add(Call.o("buildid", b.path("buildid").asText(), "unitdes", c.s("builddes")));
+				// A building without units keeps its columns in one hidden unit with no name.
+				ObjectNode u = c.t("unit").add(Call.o("buildid", b.path("buildid").asText(), "unitdes", ""));
 				res.put("unitid", u.path("unitid").asText()).put("unitdes", u.path("unitdes").asText());
 			}
 			return res;
@@ -69,7 +69,8 @@ class BuildEndpoints {
 			}
 			return out;
 		});
-		s.on("buildColumnAction!columnList", c -> columns(c, c.s("buildid"), c.s("unitid")));
+		// a buildid that names no building (PBCN sends its pig type there) does not filter
+		s.on("buildColumnAction!columnList", c -> columns(c, c.t("build").get(c.s("buildid")) == null ? "" : c.s("buildid"), c.s("unitid")));
 		s.on("buildColumnAction!insertUnits", c -> {
 			for (JsonNode j : c.list("unitinfo")) {
 				String bid = j.path("farmbuildid").asText();

@@ -6,6 +6,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -268,7 +270,11 @@ class EpidemicEndpoints {
 			List<ObjectNode> out = new ArrayList<ObjectNode>();
 			String to = Call.plusDays(Call.today(), c.i("day", 7));
 			for (JsonNode j : c.list("busfeqids")) {
-				out.addAll(due(c, j.path("busfeqid").asText(), Call.plusDays(Call.today(), 1), to));
+				for (ObjectNode d : due(c, j.path("busfeqid").asText(), Call.plusDays(Call.today(), 1), to)) {
+					// day: days until it is due
+					out.add(d.put("day", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(),
+							LocalDate.parse(d.path("suggestdate").asText().substring(0, 10))))));
+				}
 			}
 			return out;
 		});
@@ -286,7 +292,7 @@ class EpidemicEndpoints {
 		s.on("epidemicPreventionAction!hbPigList", c -> {
 			List<ObjectNode> out = new ArrayList<ObjectNode>();
 			for (ObjectNode b : Pigs.batches(c)) {
-				if (PigEndpoints.match(c, "buildid", b.path("buildid").asText())) {
+				if (Pigs.isReserve(b) && PigEndpoints.match(c, "buildid", b.path("buildid").asText())) {
 					out.add(Pigs.batchView(c, b).put("epidemicdate", b.path("epidemicdate").asText("")));
 				}
 			}

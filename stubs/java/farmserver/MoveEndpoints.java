@@ -81,16 +81,15 @@ class MoveEndpoints {
 		});
 		s.on("changeColumnAction!changeColumnBatchData", c -> {
 			ArrayNode a = Call.M.createArrayNode();
-			int heads = 0, dayHeads = 0;
-			for (JsonNode j : c.list("movitems")) {
+			List<JsonNode> items = c.list("movitems");
+			for (JsonNode j : items) {
 				ObjectNode b = c.t("batch").need(j.path("batchid").asText(), "批次不存在");
 				int d = Call.daysSince(b.path("birthday").asText());
 				a.add(Call.o("borndays", d, "desc", b.path("batchname").asText() + " 日龄" + d + "天"));
-				heads += j.path("num").asInt();
-				dayHeads += j.path("num").asInt() * d;
 			}
-			if (heads > 0) {
-				a.insert(0, Call.o("borndays", dayHeads / heads, "desc", "加权平均日龄" + dayHeads / heads + "天"));
+			int avg = averageAge(c, items);
+			if (avg >= 0) {
+				a.insert(0, Call.o("borndays", avg, "desc", "加权平均日龄" + avg + "天"));
 			}
 			return a;
 		});
@@ -98,6 +97,8 @@ class MoveEndpoints {
 			String to = c.s("columnid");
 			c.t("column").need(to, "请选择转入栏位");
 			List<JsonNode> items = c.list("movitems");
+			// borndays 0: the head-weighted age of the batches moved
+			int days = c.i("borndays", 0) > 0 ? c.i("borndays", 0) : Math.max(0, averageAge(c, items));
 			int total = 0;
 			for (JsonNode j : items) {
 				ObjectNode b = c.t("batch").need(j.path("batchid").asText(), "批次不存在");
@@ -117,13 +118,18 @@ class MoveEndpoints {
 			}
 			ObjectNode first = c.t("batch").get(items.isEmpty() ? "" : items.get(0).path("batchid").asText());
 			String breed = !c.s("pigBreedsId").isEmpty() ? c.s("pigBreedsId") : first == null ? "" : first.path("pigbreedsid").asText();
-			String phase = phaseOf(c.s("pigPhaseId"), first == null ? "" : first.path("pigphaseid").asText());
+			// no pigPhaseId (a planned move): the plan type (extype, "保育转育肥") gives the phase
+			String phase = phaseOf(!c.s("pigPhaseId").isEmpty() || first == null ? c.s("pigPhaseId")
+					: items.get(0).path("extype").asText(), first == null ? "" : first.path("pigphaseid").asText());
 			if (target == null) {
-				target = PigEndpoints.newBatch(c, "", phase, breed, to, total, Call.plusDays(Call.today(), -c.i("borndays", 0)));
+				target = PigEndpoints.newBatch(c, "", phase, breed, to, total, Call.plusDays(Call.today(), -days));
 			} else {
-				target.put("pignum", target.path("pignum").asInt() + total);
+				int had = target.path("pignum").asInt();
+				int age = c.i("borndays", 0) > 0 ? days
+						: (had * Call.daysSince(target.path("birthday").asText()) + total * days) / Math.max(1, had + total);
+				target.put("pignum", had + total);
 				Pigs.count(target, "innum", total);
-				target.put("birthday", Call.plusDays(Call.today(), -c.i("borndays", Call.daysSince(target.path("birthday").asText()))));
+				target.put("birthday", Call.plusDays(Call.today(), -age));
 				BuildEndpoints.place(c, target, to);
 			}
 			c.t("oprecord").add(BuildEndpoints.place(c, Call.o("batchid", target.path("batchid").asText(), "operateid", "ZZL",
@@ -190,6 +196,17 @@ class MoveEndpoints {
 		return own;
 	}
 
+	/** The head-weighted age in days of the batches moved (movitems: batchid, num); -1 when no head moves. */
+	static int averageAge(Call c, List<JsonNode> items) {
+		int heads = 0, dayHeads = 0;
+		for (JsonNode j : items) {
+			ObjectNode b = c.t("batch").need(j.path("batchid").asText(), "批次不存在");
+			heads += j.path("num").asInt();
+			dayHeads += j.path("num").asInt() * Call.daysSince(b.path("birthday").asText());
+		}
+		return heads > 0 ? dayHeads / heads : -1;
+	}
+
 	private static String id(ObjectNode r) {
 		return r.has("pigearid") ? r.path("pigearid").asText() : r.path("batchid").asText();
 	}
@@ -227,6 +244,6 @@ class MoveEndpoints {
 				.put("pigphasestatdes", r.path("pigphasestatdes").asText(r.path("pigphasedes").asText()))
 				.put("refdate", r.path("statusdate").asText(r.path("birthday").asText()))
 				.put("refdays", String.valueOf(Call.daysSince(r.path("statusdate").asText(r.path("birthday").asText()))))
-				.put("flag", r.has("pigearid") ? "TAG" : "BATCH").put("old", r.path("old").asInt(0));
+				.put("flag", r.has("pigearid") ? "TAG" : "BATCH").put("old", v.path("old").asInt(0));
 	}
 }

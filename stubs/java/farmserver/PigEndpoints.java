@@ -21,12 +21,19 @@ class PigEndpoints {
 			ArrayNode a = Call.M.createArrayNode();
 			String chosen = "," + c.farm().path("matids").asText() + ",";
 			for (String[] b : Seeds.BREEDS) {
-				a.add(Call.o("pigbreedsid", b[0], "pigbrddes", b[1], "isCheck", chosen.contains("," + b[0] + ",")));
+				a.add(Call.o("pigbreedsid", b[0], "pigbrddes", b[1], "check", chosen.contains("," + b[0] + ",")));
 			}
 			return a;
 		});
 		s.on("earTagEntryAction!addPigBreeds", c -> {
-			c.farm().put("matids", c.s("pigbreedsids").replaceAll("^,|,$", ""));
+			// the app sends its checked rows (PigBrddesInfo) as a JSON array
+			List<String> ids = new ArrayList<String>();
+			for (JsonNode j : c.list("pigbreedsids")) {
+				if (j.path("check").asBoolean()) {
+					ids.add(j.path("pigbreedsid").asText());
+				}
+			}
+			c.farm().put("matids", String.join(",", ids));
 			return null;
 		});
 		s.on("earTagEntryAction!updateEarTag", c -> {
@@ -164,8 +171,7 @@ class PigEndpoints {
 		List<ObjectNode> rows = new ArrayList<ObjectNode>();
 		for (ObjectNode p : Pigs.alive(c)) {
 			String ph = p.path("pigphaseid").asText();
-			boolean ok = "sow".equals(kind) ? Pigs.isSow(p) : "boar".equals(kind) ? Pigs.isBoar(p)
-					: ph.equals("ZHBMZ") || ph.equals("ZHBGZ");
+			boolean ok = "sow".equals(kind) ? ph.equals("ZJCMZ") : "boar".equals(kind) ? ph.equals("ZGZ") : Pigs.isReserve(p);
 			if (ok && Pigs.inPlace(c, p) && match(c, "phasestatid", p.path("pigphasestatid").asText())
 					&& match(c, "breedid", p.path("pigbreedsid").asText()) && match(c, "pigearid", p.path("pigearid").asText())) {
 				rows.add(Pigs.view(c, p));

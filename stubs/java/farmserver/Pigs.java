@@ -117,7 +117,8 @@ class Pigs {
 	static ObjectNode batchView(Call c, ObjectNode b) {
 		ObjectNode v = BuildEndpoints.place(c, b.deepCopy(), b.path("columnid").asText());
 		return v.put("pignum", b.path("pignum").asText()).put("tagnum", "0")
-				.put("brday", Call.daysSince(b.path("birthday").asText())).put("batchnum", b.path("pignum").asInt())
+				.put("brday", Call.daysSince(b.path("birthday").asText())).put("old", String.valueOf(Call.daysSince(b.path("birthday").asText())))
+				.put("batchnum", b.path("pignum").asInt())
 				.put("materialid", b.path("pigmaterialid").asText()).put("columnname", v.path("columndes").asText())
 				.put("breedid", b.path("pigbreedsid").asText()).put("phaseid", b.path("pigphaseid").asText());
 	}

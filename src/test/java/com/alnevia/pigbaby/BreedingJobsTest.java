@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 16-22: heat check, tags for gilts, mating, pregnancy checks, abortion/empty/return, farrowing, weaning. */
@@ -66,10 +67,12 @@ public class BreedingJobsTest extends AppTest {
 				.put("pigstatusid", status).put("birthday", "2023-01-01"), new JSONObject().put("pzdate", matingDate));
 	}
 
-	/** The sow as the stock list reads her back, null when she is not there. */
+	/** The sow as the stock lists (sows, then gilts) read her back, null when she is not there. */
 	private SowAndBoarColumnDetailInfo sow(String tag) {
-		for (SowAndBoarColumnDetailInfo s : net.postSowStocks("", "", "", "", "", 1, 100, "", "", "", "").getBody()
-				.getStcoklist()) {
+		List<SowAndBoarColumnDetailInfo> all = new ArrayList<>(net.postSowStocks("", "", "", "", "", 1, 100, "", "", "", "")
+				.getBody().getStcoklist());
+		all.addAll(net.postHbebStocks("", "", "", "", "", 1, 100, "", "", "", "").getBody().getStcoklist());
+		for (SowAndBoarColumnDetailInfo s : all) {
 			if (tag.equals(s.getEartagsn())) {
 				return s;
 			}
@@ -140,7 +143,9 @@ public class BreedingJobsTest extends AppTest {
 		click(d, R.id.bt_yes);
 		assertEquals("生成成功", toast());
 		assertNotNull(viewWithText(rowShowing(root(a), "B1"), "现存栏4头"));
+		assertNotNull(viewWithText(rowShowing(root(a), "B1"), "有耳标1头"));
 		assertNotNull(viewWithText(rowShowing(root(a), "B2"), "现存栏3头"));
+		assertNotNull(viewWithText(rowShowing(root(a), "B2"), "有耳标0头"));
 		assertEquals("ZINT", status("G017"));
 
 		click(a, R.id.hasear_rb);

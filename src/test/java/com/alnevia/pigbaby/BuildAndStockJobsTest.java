@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.alnevia.pigbaby.activity.AutotrophicMakeEarActivity_;
 import com.alnevia.pigbaby.activity.AutotrophicMakeEarAddActivity_;
@@ -20,6 +21,7 @@ import com.alnevia.pigbaby.activity.EarTagEntryActivity_;
 import com.alnevia.pigbaby.activity.InitStockActivity_;
 import com.alnevia.pigbaby.activity.InitStockAddActivity_;
 import com.alnevia.pigbaby.activity.InitStockModifyActivity_;
+import com.alnevia.pigbaby.activity.PigBreedsListActivity_;
 import com.alnevia.pigbaby.activity.ProductParamActivity_;
 import com.alnevia.pigbaby.activity.PublicBuildChooseNewsActivity_;
 import com.alnevia.pigbaby.activity.SupplierListActivity_;
@@ -27,10 +29,12 @@ import com.alnevia.pigbaby.activity.UnitListActivity_;
 import com.alnevia.pigbaby.activity.UnitOrColumnAddActivity_;
 import com.alnevia.pigbaby.activity.UnitOrColumnAddListActivity_;
 import com.alnevia.pigbaby.activity.UnitOrColumnModifyActivity_;
+import com.alnevia.pigbaby.adapter.PigBreedsListAdapter;
 import com.alnevia.pigbaby.net.model.BatchListInfo;
 import com.alnevia.pigbaby.net.model.BuildListsInfo;
 import com.alnevia.pigbaby.net.model.ColumnDetailPigSearchListInfo;
 import com.alnevia.pigbaby.net.model.ColumnListInfo;
+import com.alnevia.pigbaby.net.model.EarPigMatsInfo;
 import com.alnevia.pigbaby.net.model.ManEarListInfo;
 import com.alnevia.pigbaby.net.model.UnitListInfo;
 import com.alnevia.pigbaby.net.result.BuildAddResResult;
@@ -197,6 +201,18 @@ public class BuildAndStockJobsTest extends AppTest {
 		assertTrue(text(ear, R.id.tv_build).startsWith("后备舍 ") && text(ear, R.id.tv_build).endsWith(" 2栏"));
 		click(ear, R.id.bt_save);
 		assertEquals("请选择猪只品种", toast());
+		// The "add breed" row: the farm's three breeds come ticked; a fourth is ticked and saved.
+		Spinner breeds = ear.findViewById(R.id.sp_pig_type);
+		select(ear, R.id.sp_pig_type, breeds.getCount() - 1);
+		Activity pick = follow();
+		assertEquals(PigBreedsListActivity_.class, pick.getClass());
+		PigBreedsListAdapter rows = (PigBreedsListAdapter) adapter(pick, R.id.my_list);
+		assertEquals(3, rows.getCheckListId().size());
+		click(row(pick, R.id.my_list, 3), R.id.tv_name);
+		click(pick, R.id.bt_add);
+		assertEquals("保存成功", toast());
+		back(pick, ear);
+		assertEquals("长大二元-育肥猪", ((EarPigMatsInfo) breeds.getItemAtPosition(breeds.getCount() - 2)).getPigmatdes());
 		select(ear, R.id.sp_pig_type, 1);
 		select(ear, R.id.sp_pig_step, 1);
 		click(ear, R.id.bt_save);
@@ -396,7 +412,7 @@ public class BuildAndStockJobsTest extends AppTest {
 	public void job15_stockDetailAndPigSearch() throws Exception {
 		signIn("13800000097");
 		String col = columnIds(addBuilding("配种舍", "1栏", "2栏")).get(0);
-		String[] tagPhase = { "MZ01", "ZJCMZ", "MZ02", "ZJCMZ", "GZ01", "ZGZ" };
+		String[] tagPhase = { "MZ01", "ZJCMZ", "MZ02", "ZJCMZ", "GZ01", "ZGZ", "HB01", "ZHBMZ" };
 		for (int k = 0; k < tagPhase.length; k += 2) {
 			enterPig(col, tagPhase[k + 1], new JSONObject().put("eartagsn", tagPhase[k]).put("pigstatusid", "ZDN")
 					.put("tccount", "2"), new JSONObject());
@@ -410,7 +426,7 @@ public class BuildAndStockJobsTest extends AppTest {
 		Activity stock = follow();
 		assertEquals(ColumnDetailPigNewActivity_.class, stock.getClass());
 		assertEquals("经产母猪", text(stock, R.id.tv_pigtype));
-		assertEquals(2, adapter(stock, R.id.my_list).getItemCount());
+		assertEquals("the gilt is listed under 后备耳标 only", 2, adapter(stock, R.id.my_list).getItemCount());
 		assertEquals("MZ01", text(row(stock, R.id.my_list, 0), R.id.tv_ear));
 		pickFromDropDown(stock, R.id.tv_pigtype, 2);
 		assertEquals("商品猪", text(stock, R.id.tv_pigtype));

@@ -144,6 +144,9 @@ public class EpidemicJobsTest extends AppTest {
 		assertEquals(PlaguePreventionAdvanceActivity_.class, advance.getClass());
 		MyRecycleView pigs = list(advance, R.id.my_list);
 		assertEquals(2, pigs.getListSize());
+		View s001 = rowShowing(root(advance), "S001");
+		assertEquals("due in 3 days", "经产母猪3天", text(s001, R.id.tv_old));
+		assertEquals("一号舍1栏", text(s001, R.id.tv_column));
 		click(advance, R.id.tv_all_select);
 		assertEquals("(2)", text(advance, R.id.tv_select_num));
 		click(advance, R.id.ll_commit);
@@ -183,10 +186,13 @@ public class EpidemicJobsTest extends AppTest {
 
 	@Test
 	public void job33_vaccinateReplacementBatches() throws Exception {
+		addBatch("H1", "ZHBMZ", net.postColumnList(firstBuilding, "").getBody().get(1).getColumnid(), 6, 150);
+		addBatch("H2", "ZHBMZ", net.postColumnList(firstBuilding, "").getBody().get(0).getColumnid(), 4, 160);
 		Activity batches = fromHub(R.id.tv_hbfy);
 		assertEquals(PlaguePreventionpHBActivity_.class, batches.getClass());
 		MyRecycleView rows = list(batches, R.id.my_list);
-		assertEquals(2, rows.getListSize());
+		assertEquals("reserve batches only", 2, rows.getListSize());
+		assertEquals("一号舍2栏", text(rowShowing(root(batches), "H1"), R.id.tv_column));
 		click(batches, R.id.tv_all_select);
 		click(batches, R.id.ll_commit);
 		Activity commit = follow();

@@ -21,11 +21,13 @@ import com.alnevia.pigbaby.activity.DeathPigListActivity_;
 import com.alnevia.pigbaby.activity.DeathPigReasonActivity_;
 import com.alnevia.pigbaby.activity.MainActivity_;
 import com.alnevia.pigbaby.activity.OrderListActivity_;
+import com.alnevia.pigbaby.activity.PublicBuildChooseNewsActivity_;
 import com.alnevia.pigbaby.activity.SaleCommitActivity_;
 import com.alnevia.pigbaby.activity.SalePigListActivity_;
 import com.alnevia.pigbaby.activity.SalePigSaveActivity_;
 import com.alnevia.pigbaby.activity.SalePigShoppCartActivity_;
 import com.alnevia.pigbaby.net.model.BuildAddResInfo;
+import com.alnevia.pigbaby.net.model.CombineBatchListInfo;
 import com.alnevia.pigbaby.net.model.SourceLIstinfo;
 import com.mellalor.camera.model.FileInfo;
 import com.mellalor.camera.utils.ListSheft;
@@ -113,18 +115,26 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertEquals("B1", text(shownRow(pigs, 0), R.id.tv_ear));
 		shownRow(pigs, 0).findViewById(R.id.cb_choose).performClick();
 		click(batches, R.id.bt_save);
-		Intent asked = shadowOf(batches).peekNextStartedActivityForResult().intent;
+		Intent asked = shadowOf(batches).getNextStartedActivityForResult().intent;
 		assertEquals("3", asked.getStringExtra("typeid"));
-		pickColumn(batches, col2, true);
+		// the picker sends that pig type as buildid and still lists the columns
+		Activity pick = open(PublicBuildChooseNewsActivity_.class, asked);
+		click(row(pick, R.id.my_build_list, 0), R.id.tv_name);
+		click(row(pick, R.id.my_column_list, 1), R.id.tv_name);
+		assertEquals("一号舍2栏", text(pick, R.id.tv_build));
+		click(pick, R.id.bt_save);
+		back(pick, batches);
 		assertEquals("保存成功", toast());
 		assertEquals(0, pigs.getListSize());
-		assertEquals("12", net.postComineBatchList("", col2).getBody().get(0).getPignum());
+		CombineBatchListInfo fattening = net.postComineBatchList("ZYFZ", col2).getBody().get(0);
+		assertEquals("12", fattening.getPignum());
+		assertEquals("80", fattening.getOld());
 	}
 
 	@Test
 	public void job24_transferOutWithoutPlan() throws Exception {
 		addBatch("B1", "ZBYZ", col1, 10, 40);
-		addBatch("B2", "ZBYZ", col1, 8, 40);
+		addBatch("B2", "ZBYZ", col1, 8, 58);
 		addBatch("B3", "ZYFZ", col1, 5, 120);
 		ChangeColumnActivity_ plans = open(ChangeColumnActivity_.class);
 		click(plans, R.id.bt_no_plan);
@@ -143,7 +153,9 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertEquals("2", shadowOf(move).peekNextStartedActivityForResult().intent.getStringExtra("typeid"));
 		pickColumn(move, col2, true);
 		assertEquals("转栏成功", toast());
-		assertEquals("18", net.postComineBatchList("", col2).getBody().get(0).getPignum());
+		CombineBatchListInfo moved = net.postComineBatchList("", col2).getBody().get(0);
+		assertEquals("18", moved.getPignum());
+		assertEquals("head-weighted age", "48", moved.getOld());
 		assertEquals(2, pigs.getListSize()); // B3 and the new batch of column 2
 
 		// 育肥转后备: the fattening batch becomes a reserve batch through the type screen
