@@ -304,6 +304,7 @@ public class BreedingJobsTest extends AppTest {
 		type(root(d), R.id.et_jz, "9");
 		click(d, R.id.bt_save);
 		assertEquals("保存成功", toast());
+		assertEquals("the piglets' batch carries its age", "0", net.postComineBatchList("1", cols.get(0)).getBody().get(0).getOld());
 		assertEquals(sow("F001").getBatchid(), sow("F002").getBatchid());
 	}
 

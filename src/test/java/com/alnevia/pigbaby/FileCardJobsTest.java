@@ -47,7 +47,7 @@ public class FileCardJobsTest extends AppTest {
 	/** A signed-in farm with breeds and a breeding building of two columns, stored as after login and Home. */
 	private void farm() throws Exception {
 		signIn("13800000035");
-		assertOk(net.postAddPigBreeds("1,2"));
+		assertOk(net.postAddPigBreeds("[{\"pigbreedsid\":\"1\",\"check\":true},{\"pigbreedsid\":\"2\",\"check\":true}]"));
 		cols = columnIds(addBuilding("配种舍", "1栏", "2栏"));
 		storeBuildList();
 		loadFarmSettings();
