@@ -27,7 +27,7 @@ public class FarmServer {
 	}
 
 	public final Store store = new Store();
-	private final Map<String, Ep> eps = new HashMap<String, Ep>();
+	final Map<String, Ep> eps = new HashMap<String, Ep>();
 	private final Set<String> open = new HashSet<String>();
 	private HttpServer http;
 
@@ -70,6 +70,14 @@ public class FarmServer {
 		return store.sms.get(tel);
 	}
 
+	/** The push device token bound to this phone's account (where the push service would send its messages). */
+	public String deviceToken(String tel) {
+		synchronized (store) {
+			ObjectNode u = store.userByMobile(tel);
+			return u == null ? null : u.path("devicetoken").asText("");
+		}
+	}
+
 	/**
 	 * Publishes an app release (what the vendor's release console does): apps of the module with
 	 * an older version are offered it; notes use "@" for line breaks; force makes it mandatory.
@@ -96,6 +104,10 @@ public class FarmServer {
 		String path = ex.getRequestURI().getPath();
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		byte[] in = readAll(ex.getRequestBody());
+		if (path.contains("/images/") && name.endsWith(".png")) {
+			send(ex, "image/png", Pages.image(name.substring(0, name.length() - 4)));
+			return;
+		}
 		String html = Pages.page(this, path, ex.getRequestURI().getRawQuery(), name);
 		if (html != null) {
 			send(ex, "text/html;charset=UTF-8", html);
@@ -187,7 +199,10 @@ public class FarmServer {
 	}
 
 	private static void send(HttpExchange ex, String type, String text) throws IOException {
-		byte[] b = text.getBytes("UTF-8");
+		send(ex, type, text.getBytes("UTF-8"));
+	}
+
+	private static void send(HttpExchange ex, String type, byte[] b) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(200, b.length);
 		OutputStream o = ex.getResponseBody();

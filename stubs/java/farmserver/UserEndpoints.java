@@ -210,7 +210,6 @@ class UserEndpoints {
 				u.put("openid", c.s("openid"));
 			}
 		}
-		c.store.sms.remove(mobile);
 		return loggedIn(c, u);
 	}
 

@@ -1,13 +1,17 @@
-// Stand-in for com.umeng.message.PushAgent of the Umeng push SDK (not served). It keeps the
-// handlers the app registers; a run plays the push service through the static deliver* methods,
-// which hand a UMessage to them on the main thread.
+// Stand-in for com.umeng.message.PushAgent of the Umeng push SDK (not served). Registration gives
+// the device its token (made once and kept in the app's storage) through the callback; it keeps
+// the handlers the app registers; a run plays the push service through the static deliver*
+// methods, which hand a UMessage to them on the main thread.
 package com.umeng.message;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.message.entity.UMessage;
+
+import java.util.UUID;
 
 public class PushAgent {
     private static PushAgent instance;
@@ -27,7 +31,18 @@ public class PushAgent {
         return instance;
     }
 
-    public void register(IUmengRegisterCallback callback) {
+    public void register(final IUmengRegisterCallback callback) {
+        SharedPreferences sp = context.getSharedPreferences("umeng_push", Context.MODE_PRIVATE);
+        if (!sp.contains("device_token")) {
+            sp.edit().putString("device_token", UUID.randomUUID().toString().replace("-", "")).commit();
+        }
+        final String token = sp.getString("device_token", "");
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(token);
+            }
+        });
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {

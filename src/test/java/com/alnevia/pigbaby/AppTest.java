@@ -17,12 +17,14 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alnevia.pigbaby.activity.MainActivity_;
+import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
 import com.alnevia.pigbaby.activity.StartPagerActivity_;
 import com.alnevia.pigbaby.application.MainApp_;
 import com.alnevia.pigbaby.constant.Constant;
@@ -237,6 +239,27 @@ public abstract class AppTest {
 		assertOk(login);
 		app.setUserSp(login.getBody());
 		return login.getBody();
+	}
+
+	/** The text of a page of the server (what the web view would show). */
+	protected static String page(String url) throws Exception {
+		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
+	}
+
+	/**
+	 * The farm page the caller opened for a result, saved in its web view: the page it then leads
+	 * to is followed as the web view follows it, and the screen's result handed back to the caller.
+	 */
+	protected void saveFarmPage(Activity caller) throws Exception {
+		Activity web = open(PublicWebViewActivity_.class, shadowOf(caller).getNextStartedActivityForResult().intent);
+		assertEquals("猪场设置", text(web, R.id.tv_title));
+		WebView wv = web.findViewById(R.id.wv_url);
+		String saved = page(shadowOf(wv).getLastLoadedUrl() + "&feedingDate=21&pregDate=28");
+		shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, saved.replaceAll("(?s).*<a href='([^']*)'.*", "$1"));
+		assertEquals(1001, shadowOf(web).getResultCode());
+		back(web, caller);
 	}
 
 	/** A password as the app sends it. */

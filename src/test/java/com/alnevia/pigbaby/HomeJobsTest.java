@@ -12,9 +12,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import com.alnevia.pigbaby.activity.OrderListActivity_;
 import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
 import com.alnevia.pigbaby.constant.Constant;
 import com.alnevia.pigbaby.fragment.MainNewFragment_;
+import com.alnevia.pigbaby.fragment.MineNewFragment_;
 import com.alnevia.pigbaby.net.model.BuildAddResInfo;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -49,6 +53,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -140,6 +146,8 @@ public class HomeJobsTest extends AppTest {
 		View banner = banners.getChildAt(banners.getChildCount() - 1);
 		banner.performClick();
 		assertTrue(next(PublicWebViewActivity_.class).getStringExtra("url").endsWith("docAction!banner?id=" + 2));
+		assertNotNull(shownImage((ImageView) banner));
+		assertNotNull(shownImage(home.findViewById(R.id.iv_img)));
 		home.findViewById(R.id.ll_product).performClick();
 		next(AbnormalDieOutActivity_.class);
 	}
@@ -218,10 +226,14 @@ public class HomeJobsTest extends AppTest {
 		assertEquals(PublicWebViewActivity_.class, web.getClass());
 		assertEquals("扫描登录确认", text(web, R.id.tv_title));
 		assertEquals(code + "head.farmid=" + app.getFarmid() + "&head.userid=" + app.getUserid(), loaded(web));
+		assertTrue(page(loaded(web)).contains("确认登录"));
+		page(loaded(web) + "&confirm=1");
+		assertTrue(page(loaded(web)).contains("张三,网页端登录 测试猪场 已确认"));
 	}
 
 	@Test
 	public void job40_openReportModules() throws Exception {
+		sows("S01", "ZDN", 30, 2);
 		MainActivity_ main = openMain();
 		tap(home(main), "报表分析");
 		Activity reports = follow();
@@ -233,6 +245,11 @@ public class HomeJobsTest extends AppTest {
 		Activity web = follow();
 		assertEquals("配怀报表", text(web, R.id.tv_title));
 		assertTrue(loaded(web).contains("head.farmid=" + app.getFarmid() + "&head.userid=" + app.getUserid()));
+		assertFalse(page(loaded(web)).contains("S01"));
+		tap(list, "全场存栏报表");
+		assertTrue(page(loaded(follow())).contains("<td>经产母猪</td><td>1</td>"));
+		tap(list, "生产操作记录报表");
+		assertTrue(page(loaded(follow())).contains("<td>S01</td><td>建档</td>"));
 		tap(list, "死淘分析报表");
 		web = follow();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
@@ -246,6 +263,7 @@ public class HomeJobsTest extends AppTest {
 
 	@Test
 	public void job41_readDailyAndWeeklyReports() throws Exception {
+		sows("S01", "ZDN", 30, 2);
 		MainActivity_ main = openMain();
 		tap(home(main), "日报周报");
 		Activity dw = follow();
@@ -259,12 +277,17 @@ public class HomeJobsTest extends AppTest {
 		String url = next(PublicWebViewActivity_.class).getStringExtra("url");
 		assertTrue(url, url.startsWith(Constant.URL + "deliveryReportAction!fm_report?head.farmid=" + app.getFarmid()));
 		assertTrue(url, url.endsWith("&starttime=" + today + "&endtime=" + today));
+		assertFalse(page(url).contains("S01"));
+		tap(list, "存栏变动");
+		assertTrue(page(next(PublicWebViewActivity_.class).getStringExtra("url")).contains("S01"));
 		// another day of this week, then this week in the week report
 		day.add(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? -1 : 1);
 		String other = f.format(day.getTime());
 		tap(dw.findViewById(R.id.vp_daily), other.substring(8));
 		tap(list, "分娩报表");
 		assertTrue(next(PublicWebViewActivity_.class).getStringExtra("url").endsWith("&starttime=" + other + "&endtime=" + other));
+		tap(list, "存栏变动");
+		assertFalse(page(next(PublicWebViewActivity_.class).getStringExtra("url")).contains("S01"));
 		click(dw, R.id.rb_week_report);
 		assertEquals(View.VISIBLE, dw.findViewById(R.id.vp_weekly).getVisibility());
 		assertTrue(shows(dw.findViewById(R.id.vp_weekly), "本周"));
@@ -300,12 +323,18 @@ public class HomeJobsTest extends AppTest {
 
 	@Test
 	public void job51_messagePagesAndTheirAppLinks() throws Exception {
+		sows("S01", "ZDN", 30, 2);
 		MainActivity_ main = openMain();
 		home(main).findViewById(R.id.tv_message).performClick();
 		Activity web = follow();
 		assertEquals("消息列表", text(web, R.id.tv_title));
 		assertEquals(Constant.URL + "messageReportAction!messageType_report?head.farmid=" + app.getFarmid()
 				+ "&head.userid=" + app.getUserid(), loaded(web));
+		String types = page(loaded(web));
+		assertTrue(types, types.contains(">订单消息</a></td><td>0</td>"));
+		assertTrue(types, types.contains(">异常生产提醒</a></td><td>1</td>"));
+		String reminders = page(new URL(new URL(loaded(web)), types.replaceAll("(?s).*href='([^']*msgTypeId=4)'.*", "$1")).toString());
+		assertTrue(reminders, reminders.contains("<a href='zhuzhibao://message?typeId=4'>断奶后未配种天数"));
 		WebView wv = web.findViewById(R.id.wv_url);
 		android.webkit.WebViewClient client = shadowOf(wv).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(wv, "zhuzhibao://message?typeId=3"));
@@ -320,6 +349,17 @@ public class HomeJobsTest extends AppTest {
 		web = follow();
 		assertEquals("财务管理", text(web, R.id.tv_title));
 		assertTrue(loaded(web).startsWith(Constant.URL + "materialCreditAction!creditInfo_report?head.farmid="));
+		assertTrue(page(loaded(web)).contains("<h3>赊销记录</h3><p>暂无记录</p>"));
+		click(main, R.id.rb_mine);
+		View mine = fragment(main, MineNewFragment_.class).getView();
+		click(mine, R.id.rl_problem);
+		String form = loaded(follow());
+		assertTrue(page(form + "&content=" + URLEncoder.encode("产房温度显示不准", "UTF-8")).contains("已收到您的反馈"));
+		assertTrue(page(form).contains("产房温度显示不准"));
+		click(mine, R.id.rl_help);
+		String docs = loaded(follow());
+		assertTrue(page(docs).contains("<a href='docAction!showDocList_doc?functionId=cfm'>分娩</a>"));
+		assertTrue(page(docs + "?functionId=cfm").contains("帮助文档:分娩"));
 	}
 
 	@Test
@@ -379,6 +419,15 @@ public class HomeJobsTest extends AppTest {
 			}
 		}
 		flush();
+	}
+
+	/** The picture an image view shows once its loader is done (null when none comes). */
+	private static Drawable shownImage(ImageView v) throws InterruptedException {
+		for (int i = 0; i < 250 && v.getDrawable() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return v.getDrawable();
 	}
 
 	private static String messageOf(Dialog d) {

@@ -1,6 +1,7 @@
 package com.alnevia.pigbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import com.alnevia.pigbaby.activity.InitPasswordActivity_;
 import com.alnevia.pigbaby.activity.LoginActivity;
 import com.alnevia.pigbaby.activity.LoginActivity_;
 import com.alnevia.pigbaby.activity.MainActivity_;
-import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
 import com.alnevia.pigbaby.activity.RegisterFirstActivity_;
 import com.alnevia.pigbaby.activity.RegisterSecondActivity_;
 import com.alnevia.pigbaby.activity.TestChangeServerActivity_;
@@ -70,6 +70,21 @@ public class LoginJobsTest extends AppTest {
 		tap(login, R.id.bt_login);
 		assertEquals(MainActivity_.class, follow().getClass());
 		assertEquals("测试猪场", app.getFarmname());
+		assertFalse(Constant.device_token.isEmpty());
+		assertEquals(Constant.device_token, server.deviceToken("13800000011"));
+
+		// a farm not set up yet: its page saved, the login goes on with the same code
+		registerFarm("13800000013", "王五", "新兴猪场", "50");
+		smsLogin("13800000013");
+		assertOk(net.postUpdatePassWord("", md5("abc123")));
+		LoginActivity_ unset = open(LoginActivity_.class);
+		type(unset, R.id.et_tel, "13800000013");
+		tap(unset, R.id.bt_verificat);
+		type(unset, R.id.et_verificat, server.smsCode("13800000013"));
+		tap(unset, R.id.bt_login);
+		saveFarmPage(unset);
+		assertEquals(MainActivity_.class, follow().getClass());
+		assertEquals("新兴猪场", app.getFarmname());
 
 		LoginActivity_ demo = open(LoginActivity_.class);
 		tap(demo, R.id.tv_demo);
@@ -244,14 +259,7 @@ public class LoginJobsTest extends AppTest {
 		type(login, R.id.et_tel, "13800000061");
 		type(login, R.id.et_password, "abc123");
 		tap(login, R.id.bt_login);
-		Intent page = shadowOf(login).getNextStartedActivityForResult().intent;
-		assertEquals(PublicWebViewActivity_.class.getName(), page.getComponent().getClassName());
-		assertEquals("猪场设置", page.getStringExtra("title"));
-		String url = page.getStringExtra("url");
-		assertTrue(url, url.startsWith(Constant.URL + "pigFarmSet.jsp?farmId=" + app.getFarmid()));
-		new java.net.URL(url + "&feedingDate=21&pregDate=28").openStream().close();
-		shadowOf(login).receiveResult(page, 1001, null);
-		flush();
+		saveFarmPage(login);
 		assertEquals(MainActivity_.class, follow().getClass());
 		assertEquals("1", app.getHasFarmSet());
 	}

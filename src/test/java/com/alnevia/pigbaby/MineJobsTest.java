@@ -25,7 +25,6 @@ import com.alnevia.pigbaby.activity.LoginActivity_;
 import com.alnevia.pigbaby.activity.MainActivity_;
 import com.alnevia.pigbaby.activity.ModifyPasswordActivity_;
 import com.alnevia.pigbaby.activity.ProductParamActivity_;
-import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
 import com.alnevia.pigbaby.activity.UserManagerActivity_;
 import com.alnevia.pigbaby.activity.UserManagerRoleDetailActivity_;
 import com.alnevia.pigbaby.activity.UserManagerUserDetailActivity_;
@@ -171,11 +170,8 @@ public class MineJobsTest extends AppTest {
 
 		click(b, R.id.ll_item);
 		assertEquals("没有设置猪场，请前去设置猪场", toast());
-		Intent web = shadowOf(list).getNextStartedActivityForResult().intent;
-		assertEquals(PublicWebViewActivity_.class.getName(), web.getComponent().getClassName());
+		saveFarmPage(list);
 		assertEquals(mine, app.getFarmid());
-
-		new java.net.URL(Constant.URL + "pigFarmSet.jsp?farmId=" + other + "&feedingDate=21&pregDate=28").openStream().close();
 		click(row(list, R.id.my_list, 1), R.id.ll_item);
 		assertEquals("切换成功", toast());
 		assertEquals(other, app.getFarmid());
@@ -259,6 +255,8 @@ public class MineJobsTest extends AppTest {
 	@Test
 	public void job50_logOut() throws Exception {
 		View m = mine();
+		assertFalse(Constant.device_token.isEmpty());
+		assertEquals(Constant.device_token, server.deviceToken(TEL));
 		m.findViewById(R.id.bt_exit).performClick();
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("确定退出猪之宝?", text(d.findViewById(android.R.id.message)));
