@@ -261,12 +261,12 @@ class Pages {
 				body = table("存栏", "阶段", "头数", sum);
 			} else if (kind.equals("sows") || kind.equals("sowlist") || kind.equals("plan")) {
 				for (ObjectNode p : pigs.where("isused", "1")) {
-					String st = p.path("pigphasestatid").asText(), tag = p.path("eartagsn").asText();
-					String due = "ZRS,ZSP,ZEP,ZSANP".contains(st) ? Call.plusDays(p.path("matingdate").asText(), 114)
-							: "ZPR".equals(st) ? Call.plusDays(p.path("statusdate").asText(), farm.path("feedingDate").asInt(21)) : "";
 					if (!Pigs.isSow(p)) {
 						continue;
 					}
+					String st = p.path("pigphasestatid").asText(), tag = p.path("eartagsn").asText();
+					String due = ",ZRS,ZSP,ZEP,ZSANP,".contains("," + st + ",") ? Call.plusDays(p.path("matingdate").asText(), 114)
+							: "ZPR".equals(st) ? Call.plusDays(p.path("statusdate").asText(), farm.path("feedingDate").asInt(21)) : "";
 					add(sum, p.path("pigphasestatdes").asText(), 1);
 					if (kind.equals("sowlist")) {
 						rows.add(new String[] { tag, p.path("taicinum").asText("0"), p.path("pigphasestatdes").asText(),
@@ -286,7 +286,7 @@ class Pages {
 					if ((ops.isEmpty() || ("," + ops + ",").contains("," + o.path("operateid").asText() + ",")) && within(date, from, to)) {
 						ObjectNode b = s.store.table(farmid, "batch").get(o.path("batchid").asText());
 						String pig = o.has("before") ? o.path("before").path("eartagsn").asText() : b == null ? "" : b.path("batchname").asText();
-						add(sum, kind.equals("rate") && op.equals("妊检") ? o.path("info").asText() : (monthly ? date.substring(0, 7) + " " : "") + op,
+						add(sum, kind.equals("rate") && op.equals("妊检") ? o.path("info").asText() : (monthly && date.length() >= 7 ? date.substring(0, 7) + " " : "") + op,
 								o.path("num").asInt(1));
 						rows.add(new String[] { date, pig, op, o.path("num").asText("1"), o.path("info").asText() });
 					}
