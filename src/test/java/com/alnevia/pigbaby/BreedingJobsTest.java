@@ -221,7 +221,7 @@ public class BreedingJobsTest extends AppTest {
 		assertEquals("请选择猪只", toast());
 
 		// day filter: at most 10 days, in the ⋯ menu
-		assertEquals("⋯", text(a, R.id.tv_user_address));
+		assertEquals("更多", text(a, R.id.tv_user_address));
 		click(a, R.id.tv_user_address);
 		click(popup(), R.id.tv_pre);
 		View pop = popup();
