@@ -13,17 +13,7 @@ class BuildEndpoints {
 	static void register(FarmServer s) {
 		s.on("buildColumnAction!buildPropList", c -> Seeds.rows(Seeds.BUILD_KINDS, "farmattribid", "farmattribdesc"));
 		s.on("buildColumnAction!isColumMana", c -> new TextNode(c.farm().path("sowsColumMana").asBoolean() ? "Y" : "N"));
-		s.on("buildColumnAction!buildList", c -> {
-			ObjectNode m = c.store.member(c.farmid, c.user.path("userid").asText());
-			boolean admin = "1".equals(m.path("isadmin").asText());
-			List<ObjectNode> out = new ArrayList<ObjectNode>();
-			for (ObjectNode b : c.t("build").where("farmbdattribid", c.s("attribid"))) {
-				if (admin || UserEndpoints.contains(m.get("buildids"), "buildid", b.path("buildid").asText())) {
-					out.add(counted(c, b));
-				}
-			}
-			return out;
-		});
+		s.on("buildColumnAction!buildList", c -> memberBuilds(c, c.store.member(c.farmid, c.user.path("userid").asText()), c.s("attribid")));
 		s.on("buildColumnAction!insertBuild", c -> {
 			if (c.s("builddes").isEmpty()) {
 				throw Call.fail("请输入栋舍名称");
@@ -112,6 +102,18 @@ class BuildEndpoints {
 	}
 
 	/** A building row with its unit and column counts (BuildListsInfo). */
+	/** The buildings (of this kind, or all) that the member may use: all of them for an admin. */
+	static List<ObjectNode> memberBuilds(Call c, ObjectNode m, String attribid) {
+		boolean admin = "1".equals(m.path("isadmin").asText());
+		List<ObjectNode> out = new ArrayList<ObjectNode>();
+		for (ObjectNode b : c.t("build").where("farmbdattribid", attribid)) {
+			if (admin || UserEndpoints.contains(m.get("buildids"), "buildid", b.path("buildid").asText())) {
+				out.add(counted(c, b));
+			}
+		}
+		return out;
+	}
+
 	static ObjectNode counted(Call c, ObjectNode b) {
 		String id = b.path("buildid").asText();
 		List<ObjectNode> units = c.t("unit").where("buildid", id);

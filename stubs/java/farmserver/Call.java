@@ -8,6 +8,9 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -140,11 +143,11 @@ class Call {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	}
 
-	/** Whole days from the date (yyyy-MM-dd...) to today; 0 when it is no date. */
+	/** Calendar days from the date (yyyy-MM-dd...) to today, negative for a later date; 0 when it is no date. */
 	static int daysSince(String date) {
 		try {
 			Date d = new SimpleDateFormat("yyyy-MM-dd").parse(date);
-			return (int) ((System.currentTimeMillis() - d.getTime()) / 86400000L);
+			return (int) ChronoUnit.DAYS.between(d.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now());
 		} catch (Exception e) {
 			return 0;
 		}

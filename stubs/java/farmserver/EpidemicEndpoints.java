@@ -6,8 +6,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.time.LocalDate;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -272,8 +270,7 @@ class EpidemicEndpoints {
 			for (JsonNode j : c.list("busfeqids")) {
 				for (ObjectNode d : due(c, j.path("busfeqid").asText(), Call.plusDays(Call.today(), 1), to)) {
 					// day: days until it is due
-					out.add(d.put("day", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(),
-							LocalDate.parse(d.path("suggestdate").asText().substring(0, 10))))));
+					out.add(d.put("day", String.valueOf(-Call.daysSince(d.path("suggestdate").asText()))));
 				}
 			}
 			return out;

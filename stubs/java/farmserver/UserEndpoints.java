@@ -281,13 +281,7 @@ class UserEndpoints {
 	/** UserFarmListInfo after switching farm. */
 	private static ObjectNode farmUser(Call c, ObjectNode m) {
 		ObjectNode f = c.farm();
-		ArrayNode builds = Call.M.createArrayNode();
-		for (ObjectNode b : c.t("build").rows) {
-			// the member's buildings, as buildList gives them
-			if ("1".equals(m.path("isadmin").asText()) || contains(m.get("buildids"), "buildid", b.path("buildid").asText())) {
-				builds.add(BuildEndpoints.counted(c, b));
-			}
-		}
+		ArrayNode builds = Call.arr(BuildEndpoints.memberBuilds(c, m, ""));
 		return Call.o("userid", c.user.path("userid").asInt(), "farmid", c.farmid, "farmname", f.path("farmname").asText(),
 				"isadmin", "1".equals(m.path("isadmin").asText()), "versiontype", f.path("versionType").asInt() == 1,
 				"sowscolummana", f.path("sowsColumMana").asBoolean(), "pigmana", f.path("pigMana").asBoolean(),
