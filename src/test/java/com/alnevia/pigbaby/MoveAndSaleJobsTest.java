@@ -2,6 +2,7 @@ package com.alnevia.pigbaby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alnevia.pigbaby.activity.ChangeColumnActivity_;
 import com.alnevia.pigbaby.activity.ChangeColumnHavePlanActivity_;
@@ -247,6 +249,11 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertNull(main.getSupportActionBar());
 		assertFalse(main.findViewById(R.id.iv_back).isShown());
 		assertEquals("生猪交易", text(main, R.id.rb_commission));
+		// Four tabs below the pages, each with its icon from the first frame.
+		ViewGroup screen = main.findViewById(R.id.fl_fl);
+		assertTrue(screen.indexOfChild(main.findViewById(R.id.rg_rg)) > screen.indexOfChild(main.findViewById(R.id.vp_vp)));
+		assertNotNull(((TextView) main.findViewById(R.id.rb_commission)).getCompoundDrawables()[1]);
+		assertFalse(main.findViewById(R.id.rb_business).isShown());
 		click(main, R.id.rb_commission);
 		return main.getWindow().getDecorView();
 	}
