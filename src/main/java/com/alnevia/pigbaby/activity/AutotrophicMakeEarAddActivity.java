@@ -259,9 +259,9 @@ public class AutotrophicMakeEarAddActivity extends BaseActivity {
 
         int posifion = 0;
         for (int i = 0; i < earPigPhaseInfoList.size(); i++) {
-            // phaseid comes from the batch and is compared directly here, so a null batch phase id
-            // would throw.
-            if (phaseid.equals(earPigPhaseInfoList.get(i).getPigphaseid())) {
+            // phaseid comes from the batch; with no batch phase id, the placeholder at 0 stays
+            // selected.
+            if (!utils.isNull(phaseid) && phaseid.equals(earPigPhaseInfoList.get(i).getPigphaseid())) {
                 posifion = i;
             }
         }
