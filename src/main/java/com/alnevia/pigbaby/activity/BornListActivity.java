@@ -107,8 +107,7 @@ public class BornListActivity extends BaseActivity implements
      */
     private int unitTag = 1;
     /**
-     * One-shot search term. It is cleared after every successful list load, so refreshes and later
-     * pages do not keep filtering.
+     * Search term. It is kept for later pages and cleared by pull-to-refresh or a unit switch.
      */
     private String search;
     private int sort;
@@ -186,8 +185,6 @@ public class BornListActivity extends BaseActivity implements
      * 联网成功执行该方法
      */
     private void setBornListSuccess() {
-        //把搜索的条件置空
-        search = null;
         //当当前分页数不等于1,并且该适配器不为空
         if (page != 1 && bAdapter != null) {
             //往适配器中添加新的数据源
@@ -242,6 +239,7 @@ public class BornListActivity extends BaseActivity implements
                     columnId = mBuild.getColumnid();
                     //获取版块Tag
                     unitTag = mBuild.getTag();
+                    search = null;
                     //设置默认排序
                     setLwPxShow();
                 }
@@ -325,6 +323,7 @@ public class BornListActivity extends BaseActivity implements
         // true means pull-to-refresh, which resets to page 1. false loads the page the list view
         // passed in.
         if (type) {
+            search = null;
             reflash();
         } else {
             loadMore();
