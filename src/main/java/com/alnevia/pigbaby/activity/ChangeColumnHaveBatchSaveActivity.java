@@ -195,7 +195,7 @@ public class ChangeColumnHaveBatchSaveActivity extends BaseActivity
 	@Background
 	void saveDate() {
 		BaseResult mResult = netHandler.postChangeColumnPigBatchSave(
-				isFirstPc?"1":"0", mInfo.getBatchid(), days, columnId, mList, "", "");
+				isFirstPc?"1":"0", batchId, days, columnId, mList, "", "");
 		setNet(mResult, 0, lDialog, mvData);
 	}
 
