@@ -327,9 +327,13 @@ public class ChangeColumnNoPlanActivity extends BaseActivity implements MyRecycl
             mvPigType.setVisibility(View.VISIBLE);
             // 如果第一次进来就判断是否有数据过来----------------------------------------------
             if (tag == 1 && !utils.isNull(info) && isInitData) {
-                mvPigType.setText(info.getType());
-                zlplantypeId = info.getType();
-                zlplantype = setCommon(zlplantypeId);
+                zlplantype = setCommon(info.getType());
+                mvPigType.setText(zlplantype);
+                for (BuildListsInfo pInfo : pigPhaseList) {
+                    if (pInfo.getBuilddes().equals(zlplantype)) {
+                        zlplantypeId = pInfo.getBuildid();
+                    }
+                }
                 isInitData = false;
             } else {
                 mvPigType.setText(pigPhaseList.get(0).getBuilddes());
@@ -831,6 +835,8 @@ public class ChangeColumnNoPlanActivity extends BaseActivity implements MyRecycl
                     mvPigType.setText("后备耳标");
                     zlplantypeId = "HBEB";
                 }
+                zlplantype = setCommon(pigtype);
+                tvPx.setAdapter(PxListUtils.setPxNoClomnList(mainApp, zlplantype));
 
                 unitId = info.getUnitid();
                 mvUnit.setText(info.getUnitdes());
@@ -849,6 +855,8 @@ public class ChangeColumnNoPlanActivity extends BaseActivity implements MyRecycl
                 sendBroadcast(intents);
                 lDialog.show(1);
                 getUnitListData();
+            } else if (data != null) {
+                addpigChangeType();
             } else {
                 setViewShow();
             }
@@ -1069,14 +1077,14 @@ public class ChangeColumnNoPlanActivity extends BaseActivity implements MyRecycl
         public void onClickLinstener(BuildListsInfo mbuild) {
             zlplantype = mbuild.getBuilddes();
             zlplantypeId = mbuild.getBuildid();
-            // addpigChangeType reloads the list before the filters are cleared, so that first load
-            // can still use the previous filter ids.
+            setClear();
+            // addpigChangeType reloads the list after the filters are cleared, so that first load
+            // uses no previous filter ids.
             addpigChangeType();
 
             isBatchAll = false;
             cbChooseAll.setChecked(isBatchAll);
 
-            setClear();
             tvSx.setLeftAdapte(SxListUtils.setSxColumnList(mainApp, columnList, breedList, zlplantypeId));
             tvPx.setAdapter(PxListUtils.setPxNoClomnList(mainApp, zlplantype));
         }
