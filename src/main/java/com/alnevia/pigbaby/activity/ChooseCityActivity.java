@@ -163,9 +163,15 @@ public class ChooseCityActivity extends BaseActivity implements ChooseCityAdapte
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        locationService.registerListener(cListener);
+    }
+
+    @Override
     protected void onStop() {
-        // Unregisters the listener in onStop. afterViews registers it only once, so location
-        // updates will not come back if the activity is resumed after stopping.
+        // Unregisters the listener in onStop. onRestart registers it again, so location
+        // updates come back if the activity is resumed after stopping.
         locationService.unregisterListener(cListener);
         locationService.stop();
         super.onStop();
