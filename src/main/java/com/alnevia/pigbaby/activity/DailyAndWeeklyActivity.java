@@ -245,11 +245,12 @@ public class DailyAndWeeklyActivity extends BaseActivity implements ViewPager.On
     @Override
     public void onPageSelected(int position) {
         if ("W".equals(dwFlg)) {
-            // Both week tabs share vpWeekly, so only pages past WEEKLY_NUM re-enter rbClick for
-            // the week report, which also reloads the list when a week range is known; other pages
-            // only restyle the tab.
+            // Both week tabs share vpWeekly, so pages past WEEKLY_NUM restyle the week plan tab
+            // and other pages restyle the week report tab; neither moves the pager.
             if (position > WEEKLY_NUM) {
-                rbClick(rbWeekReport);
+                cleanRBViewBg();
+                rbWeekPlan.setBackgroundResource(R.drawable.icon_right_half_check);
+                rbWeekPlan.setTextColor(getResources().getColor(R.color.white));
             } else {
                 cleanRBViewBg();
                 rbWeekReport.setBackgroundResource(R.drawable.icon_right_half_check);
