@@ -254,9 +254,15 @@ public class FileCardActivity extends BaseActivity implements MyBuildTextViewNew
                         // Boar and sow refresh take different argument lists; the boar list uses
                         // filter entries 1 and 0, and the sow list uses entries 0 to 3, with the
                         // status id wrapped in single quotes.
-                        fileCardBoarFragment.refresh(Idlist.get(1), Idlist.get(0), sort + "", "", "");
+                        pigflag = Idlist.get(1);
+                        isused = Idlist.get(0);
+                        fileCardBoarFragment.refresh(pigflag, isused, sort + "", "", "");
                     } else {
-                        fileCardSowFragment.refresh(earnumberstart, earnumberend, Idlist.get(1), utils.isNull(Idlist.get(0)) ? "" : "'" + Idlist.get(0) + "'", Idlist.get(2), sort + "", "", "", Idlist.get(3));
+                        buildid = Idlist.get(1);
+                        pigstatusid = utils.isNull(Idlist.get(0)) ? "" : "'" + Idlist.get(0) + "'";
+                        isused = Idlist.get(2);
+                        isadopt = Idlist.get(3);
+                        fileCardSowFragment.refresh(earnumberstart, earnumberend, buildid, pigstatusid, isused, sort + "", "", "", isadopt);
                     }
                 }
             }
