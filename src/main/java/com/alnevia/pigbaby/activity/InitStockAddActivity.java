@@ -311,7 +311,14 @@ public class InitStockAddActivity extends BaseActivity{
 			return;
 		}
 		// parseInt throws on text that is not an integer, such as a value too large for int.
-		if (Integer.parseInt(old) <= 0) {
+		int day;
+		try {
+			day = Integer.parseInt(old);
+		} catch (NumberFormatException e) {
+			ToastUtil.ToastCenter(context, "请输入日龄");
+			return;
+		}
+		if (day <= 0) {
 			ToastUtil.ToastCenter(context, "新增日龄必须大于0");
 			return;
 		}
