@@ -181,7 +181,7 @@ public class PlaguePreventionProcedureActivity extends BaseActivity implements P
 			startActivityForResult(intent, 1009);
 		}else{
 			//确定
-			if (bAdapter.getList()==null || bAdapter.getList().size()<=0) {
+			if (bAdapter==null || bAdapter.getList()==null || bAdapter.getList().size()<=0) {
 				return;
 			}
 			//没有选中的阶段
