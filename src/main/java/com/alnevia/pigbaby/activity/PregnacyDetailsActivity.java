@@ -89,10 +89,8 @@ public class PregnacyDetailsActivity extends BaseActivity {
     }
     @Background
     void savePregnaacyBatch() {
-        netHandler.postPregnaacyBatchSave(jacksonUtil.toListJson(listId), nowstatus, pregnencytime);
-        // setNet is given the earlier details result, not the save response, so the save outcome
-        // is judged by the list request.
-        setNet(pregnancyDetailsResult, 2, ld, null);
+        // setNet is given the save response, so the save outcome is judged by the save request.
+        setNet(netHandler.postPregnaacyBatchSave(jacksonUtil.toListJson(listId), nowstatus, pregnencytime), 2, ld, null);
     }
     @Override
     void getDate(int type) {
