@@ -235,7 +235,7 @@ public class PublicBuildChooseNewsActivity extends BaseActivity implements Choos
         if (unitListInfos != null && unitListInfos.size() > 0) {
             if (unitListInfos != null && unitListInfos.size() == 1) {
                 ld.show();
-                getColumnListData(typeid, unitListInfos.get(0).getUnitid());
+                getColumnListData(chooseBuildAdapter.getBuild().getBuildid(), unitListInfos.get(0).getUnitid());
             }
         } else {
             // No units: the building's own column id stands in for the unit, so chooseBuildAdapter
