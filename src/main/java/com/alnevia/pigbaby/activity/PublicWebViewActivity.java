@@ -201,7 +201,11 @@ public class PublicWebViewActivity extends BaseActivity implements DownloadListe
         // nothing.
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can view this download; the page stays as it is.
+        }
     }
 
     @Click
