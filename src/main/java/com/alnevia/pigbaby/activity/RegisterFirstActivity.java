@@ -159,6 +159,9 @@ public class RegisterFirstActivity extends BaseActivity {
         // Starts at 60, and the first tick runs at once, so the first value shown is 59 and each
         // later tick lowers it by one second.
         recordTime = 60;
+        if (smsTimer != null) {
+            smsTimer.cancel();
+        }
         smsTimer = new Timer();
         smsTimer.schedule(new TimerTask() {
             @Override
