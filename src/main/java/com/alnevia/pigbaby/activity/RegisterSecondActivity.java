@@ -230,9 +230,15 @@ public class RegisterSecondActivity extends BaseActivity {
     IPermissionUtils iPermissionUtils;
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        locationService.registerListener(cListener);
+    }
+
+    @Override
     protected void onStop() {
-        // The listener is unregistered in onStop but registered only in afterViews, so after
-        // returning to this screen, location results are not received.
+        // The listener is unregistered in onStop and registered again in onRestart when
+        // returning to this screen.
         locationService.unregisterListener(cListener);
         locationService.stop();
         super.onStop();
