@@ -66,6 +66,7 @@ public class SaleCommitActivity extends BaseActivity implements
 	private BaseResult baseResult;
 	private List<CommonIdAnName> typeList;
 	private List<PicInfo> servicePhotoList;
+	private List<String> servicePhotoPaths;
 	private List<FileInfo> mList;
 	private String sourceImags;
 	private int needUpdateNum;
@@ -175,13 +176,14 @@ public class SaleCommitActivity extends BaseActivity implements
 		if (utils.isNull(servicePhotoList) || !(servicePhotoList.size() > 0)) {
 			return;
 		}
-		for (int i = 0; i < servicePhotoList.size(); i++) {
-			// Removing inside a forward index loop skips the entry after each match, so of two
-			// adjacent matches only the first goes.
-			if (servicePhotoList.get(i).getUrl().equals(fileInfo.getPath())) {
+		for (int i = servicePhotoList.size() - 1; i >= 0; i--) {
+			// Walking backwards keeps the indices valid while entries are removed.
+			if (servicePhotoPaths.get(i).equals(fileInfo.getPath())) {
 				servicePhotoList.remove(i);
+				servicePhotoPaths.remove(i);
 			}
 		}
+		sourceImags = jacksonUtil.toListJson(servicePhotoList);
 	}
 
 	void addPhoto() {
@@ -264,8 +266,10 @@ public class SaleCommitActivity extends BaseActivity implements
 			info.setType(type);
 			if (utils.isNull(servicePhotoList)) {
 				servicePhotoList = new ArrayList<PicInfo>();
+				servicePhotoPaths = new ArrayList<String>();
 			}
 			servicePhotoList.add(info);
+			servicePhotoPaths.add(mList.get(hadUpdateNum).getPath());
 			// sourceImags is rebuilt from the whole list each time, so it always holds every
 			// uploaded image so far.
 			sourceImags = jacksonUtil.toListJson(servicePhotoList);

@@ -140,11 +140,14 @@ public class MyPhotoGridView extends NoScrollGirdView implements MyPhotoRecycleV
 
     @Override
     public void setImageDelClick(int position, FileInfo fileInfo) {
-        // Local photos and videos are removed here directly. Other types are removed only when a
-        // listener is set, and that listener is told.
+        // Local photos and videos are removed here directly, and a listener is told, as it may
+        // hold an upload of them. Other types are removed only when a listener is set.
         if (fileInfo.getType() == 0 || fileInfo.getType() == 1) {
             mListInfo.remove(fileInfo);
             addList();
+            if (onClick != null) {
+                onClick.setImageDelClick(position, fileInfo);
+            }
         } else {
             if (onClick != null) {
                 mListInfo.remove(fileInfo);
