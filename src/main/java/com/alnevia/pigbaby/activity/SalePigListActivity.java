@@ -195,12 +195,11 @@ public class SalePigListActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Unlike the other list requests, this uses the app-wide building id instead of the one picked
-	 * on this screen.
+	 * Like the other list requests, this uses the building id picked on this screen.
 	 */
 	@Background
 	void getHbebListData() {
-		hbebResult = netHandler.postHbebStocks(mainApp.getBuildId(), unitid, columnid, phasestatid, sort, page, 20, "1", "",
+		hbebResult = netHandler.postHbebStocks(buildid, unitid, columnid, phasestatid, sort, page, 20, "1", "",
 				"", "");
 		setNet(hbebResult, 7, lDialog, myList);
 	}
