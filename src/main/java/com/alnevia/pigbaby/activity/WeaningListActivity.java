@@ -139,9 +139,6 @@ public class WeaningListActivity extends BaseActivity implements MyRecycleView.O
 	}
 
 	private void setWeaningListSuccess() {
-		// The search text is used for one request only; clearing it here means the next refresh or
-		// page load lists every pig again.
-		search = null;
 		List<PigListInfo> piglist = weanningListResult.getBody().getPiglist();
 		// Column lists are rebuilt only for units whose tag is 3; other unit types keep the pig
 		// rows exactly as the server sent them.
@@ -219,6 +216,7 @@ public class WeaningListActivity extends BaseActivity implements MyRecycleView.O
 				public void onClickLinstener(BuildListsInfo mBuild) {
 					unitid = mBuild.getBuildid();
 					unitTag = mBuild.getTag();
+					search = null;
 					reflash();
 				}
 			});
@@ -251,6 +249,9 @@ public class WeaningListActivity extends BaseActivity implements MyRecycleView.O
 	public void setOnRecylerViewClick(boolean type, int page) {
 		this.page = page;
 		if (type) {
+			// The search text applies to every page of one search; a pull to refresh lists every
+			// pig again.
+			search = null;
 			reflash();
 		} else {
 			loadMore();
