@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -102,8 +101,7 @@ public class WeiXinBandActivity extends BaseActivity implements MyDialogSimple.s
     @Override
     void setBroadcase() {
         IntentFilter filters = new IntentFilter("wx_band");
-        // Registered on the context, while onDestroy unregisters through LocalBroadcastManager, so
-        // the two calls act on different registries.
+        // Registered on the context; onDestroy unregisters it from the same context.
         registerReceiver(wxBand, filters);
     }
 
@@ -257,7 +255,7 @@ public class WeiXinBandActivity extends BaseActivity implements MyDialogSimple.s
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxBand);
+        unregisterReceiver(wxBand);
     }
 
     MyDialogSimple.setSimpleDialog mSimpleListener = new MyDialogSimple.setSimpleDialog() {
