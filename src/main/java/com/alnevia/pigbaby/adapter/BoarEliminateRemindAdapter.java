@@ -88,15 +88,13 @@ public class BoarEliminateRemindAdapter extends RecyclerUniversalAdapter<FarmSet
         }
 
         // A comma in either num or bak switches to the two-field layout; both strings are then
-        // split and index 1 is read, so each needs at least one comma, e.g. "3,5" gives fields 3
+        // split into two parts, a missing second part being empty, e.g. "3,5" gives fields 3
         // and 5.
         if (t.getNum().contains(",") || t.getBak().contains(",")) {
             etSecondNum.setVisibility(View.VISIBLE);
             tvSecondBak.setVisibility(View.VISIBLE);
-            // numArr is one field shared by the whole adapter, so it holds the values of whichever
-            // two-value row was bound last.
-            numArr = t.getNum().split(",");
-            String[] bakArr = t.getBak().split(",");
+            numArr = splitTwo(t.getNum());
+            String[] bakArr = splitTwo(t.getBak());
             etNum.setText(numArr[0]);
             etSecondNum.setText(numArr[1]);
             tvBak.setText(bakArr[0]);
@@ -130,6 +128,7 @@ public class BoarEliminateRemindAdapter extends RecyclerUniversalAdapter<FarmSet
                 }
             });
         } else {
+            final String[] numArr = splitTwo(t.getNum());
             etNum.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -166,4 +165,9 @@ public class BoarEliminateRemindAdapter extends RecyclerUniversalAdapter<FarmSet
     }
 
     private String[] numArr;
+
+    private static String[] splitTwo(String s) {
+        String[] parts = s.split(",", -1);
+        return parts.length > 1 ? parts : new String[]{s, ""};
+    }
 }
