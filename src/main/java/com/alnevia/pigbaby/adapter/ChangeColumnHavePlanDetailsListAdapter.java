@@ -153,6 +153,8 @@ public class ChangeColumnHavePlanDetailsListAdapter extends RecyclerUniversalAda
         tvColumn.setText(mInfo.getColumndes());
         //备注
         tvRemark.setText("备注：" + mInfo.getRemark());
+        tvRemark.setOnClickListener(null);
+        tvRemark.setClickable(false);
         // The label text is set even when the remark is null, but the row is hidden in that case.
         if (mInfo.getRemark() == null || "".equals(mInfo.getRemark())) {
             tvRemark.setVisibility(View.GONE);
