@@ -216,7 +216,7 @@ public class ColumnDetailPigAdapter extends
 			}
 
 			// Only pigType "4" items whose description contains the sow term get the mark and
-			// click handlers; in other cases the mark's visibility is not set here.
+			// click handlers; in other cases the mark is hidden and the handlers are cleared.
 			if ("4".equals(pigType) && t.getPigmatdes().contains("母猪")) {
 				if (t.getContract() != null && "1".equals(t.getContract())) {
 					ivXh.setVisibility(View.VISIBLE);
@@ -239,6 +239,10 @@ public class ColumnDetailPigAdapter extends
 						}
 					}
 				});
+			} else {
+				ivXh.setVisibility(View.GONE);
+				tvEar.setOnClickListener(null);
+				tvRemark.setOnClickListener(null);
 			}
 		}
 
