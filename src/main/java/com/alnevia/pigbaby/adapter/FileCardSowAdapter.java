@@ -68,7 +68,7 @@ public class FileCardSowAdapter extends RecyclerUniversalAdapter<FileCardSowInfo
             // With empty str2 and str3 no text is enlarged.
             setSpanTextSize("未发情", "", "", tvDay);
         } else {
-            setSpanTextSize(t.getPigphasestatdes(), t.getDaydate(), "天", tvDay);
+            setSpanTextSize(t.getPigphasestatdes() == null ? "" : t.getPigphasestatdes(), t.getDaydate(), "天", tvDay);
         }
 
 
