@@ -29,6 +29,8 @@ public class MainDailyAndWeeklyListAdpater extends RecyclerUniversalAdapter<Week
      * during binding.
      */
     private boolean isFirstShow = false;
+    /** Last selected row already reported to the activity. */
+    private WeekPlanInfo notifiedItem;
 
     public MainDailyAndWeeklyListAdpater(Context cnt, List<WeekPlanInfo> list, int layoutID, String type) {
         super(cnt, list, layoutID);
@@ -43,8 +45,8 @@ public class MainDailyAndWeeklyListAdpater extends RecyclerUniversalAdapter<Week
     }
 
     /**
-     * Keeps exactly one row selected, then rebinds all rows. That rebind calls onItemClick again
-     * for the selected row.
+     * Keeps exactly one row selected, then rebinds all rows. That rebind does not call onItemClick
+     * again for a row already reported.
      */
     private void setChangeView(int position) {
         for (int i = 0; i < list.size(); i++) {
@@ -69,8 +71,8 @@ public class MainDailyAndWeeklyListAdpater extends RecyclerUniversalAdapter<Week
             // plan text.
             tvDay.setText(textUtils.getSpanTextAfter((start + "-" + end), " 日", (int) tvPlan.getTextSize(), 0));
         }
-        // Before any tap, binding itself marks the current day or week as selected. Each rebind of
-        // that row repeats the activity callback below.
+        // Before any tap, binding itself marks the current day or week as selected. Only its first
+        // bind triggers the activity callback below.
         if (!isFirstShow) {
             String dateNow = utils.DateNow("yyyy-MM-dd");
             if (dateNow.equals(t.getStarDate()) || "本周".equals(t.getWeek())) {
@@ -80,15 +82,17 @@ public class MainDailyAndWeeklyListAdpater extends RecyclerUniversalAdapter<Week
         // A selected row both restyles itself and notifies the activity, so binding has side
         // effects on the activity state.
         if (t.isClick() == true) {
+            boolean notify = t != notifiedItem;
+            notifiedItem = t;
             if ("D".equals(typeStr)) {
                 Item.setBackgroundResource(R.drawable.icon_round_blue_check);
                 ((DailyAndWeeklyActivity) context).dailyDate = t.getStarDate();
-                ((DailyAndWeeklyActivity) context).onItemClick(typeStr, ((DailyAndWeeklyActivity) context).dailyDate, ((DailyAndWeeklyActivity) context).dailyDate);
+                if (notify) ((DailyAndWeeklyActivity) context).onItemClick(typeStr, ((DailyAndWeeklyActivity) context).dailyDate, ((DailyAndWeeklyActivity) context).dailyDate);
             } else if ("W".equals(typeStr)) {
                 Item.setBackgroundResource(R.drawable.icon_oval_blue_check);
                 ((DailyAndWeeklyActivity) context).weekStart = t.getStarDate();
                 ((DailyAndWeeklyActivity) context).weekEnd = t.getEndDate();
-                ((DailyAndWeeklyActivity) context).onItemClick(typeStr, ((DailyAndWeeklyActivity) context).weekStart, ((DailyAndWeeklyActivity) context).weekEnd);
+                if (notify) ((DailyAndWeeklyActivity) context).onItemClick(typeStr, ((DailyAndWeeklyActivity) context).weekStart, ((DailyAndWeeklyActivity) context).weekEnd);
             }
             tvDay.setTextColor(context.getResources().getColor(R.color.white));
             tvPlan.setTextColor(context.getResources().getColor(R.color.white));
@@ -102,6 +106,7 @@ public class MainDailyAndWeeklyListAdpater extends RecyclerUniversalAdapter<Week
             public void onClick(View v) {
                 // Turns off the auto-selection, so later scrolling cannot reselect today.
                 isFirstShow = true;
+                notifiedItem = t;
                 setChangeView(position);
                 if ("D".equals(typeStr)) {
                     ((DailyAndWeeklyActivity) context).dailyDate = t.getStarDate();
