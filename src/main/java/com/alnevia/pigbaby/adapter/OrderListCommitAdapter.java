@@ -54,6 +54,7 @@ public class OrderListCommitAdapter extends RecyclerUniversalAdapter<SourceLIsti
         if (t.getImgUrl()!=null && t.getImgUrl().length()>0){
             imageUtils.loadRoundCornerImage(t.getImgUrl(),ivHead);
         }else{
+            ivHead.setImageDrawable(null);
             ivHead.setBackgroundResource(R.drawable.icon_mr_small);
         }
 
