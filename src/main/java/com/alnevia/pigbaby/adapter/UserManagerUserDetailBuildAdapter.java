@@ -68,9 +68,8 @@ public class UserManagerUserDetailBuildAdapter extends UniversalAdapter<BuildLis
         holder.setText(R.id.tv_name, t.getBuilddes());
         ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
 
-        // A row shows as checked when either flag is set, but returnBuildList and the toggles only
-        // use allSelect, so a row checked through selectflag alone cannot be cleared here.
-        if (t.isSelectflag() || t.isAllSelect()) {
+        // A row shows as checked when allSelect is set, matching returnBuildList and the toggles.
+        if (t.isAllSelect()) {
             ivSelect.setImageDrawable(context.getResources().getDrawable(R.drawable.iv_check));
         } else {
             ivSelect.setImageDrawable(context.getResources().getDrawable(R.drawable.iv_uncheck));
