@@ -28,11 +28,15 @@ public class DownLoadBroadcastReceiver extends BroadcastReceiver {
                     .getSystemService(serviceString);
             Intent install = new Intent(Intent.ACTION_VIEW);
             Uri downloadFileUri = dManager.getUriForDownloadedFile(myDwonloadID);
+            if (downloadFileUri == null) {
+                return;
+            }
             install.setDataAndType(downloadFileUri,
                     "application/vnd.android.package-archive");
             // Needed because a receiver's context is not an activity, and startActivity from it
             // requires a new task.
             install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(install);
         }
     }
