@@ -173,13 +173,17 @@ public class FileCardBoarFragment extends BaseFragment implements MyRecycleView.
         if (isShowDetele) {
             isShowDetele = false;
             btEdit.setText("编辑");
-            // Argument 1 leaves edit mode and 0 enters it; bAdapter must already exist, which
-            // needs one finished load.
-            bAdapter.setCheckAll(1);
+            // Argument 1 leaves edit mode and 0 enters it; before the first finished load only the
+            // flag is kept, and the next loaded page applies it.
+            if (bAdapter != null) {
+                bAdapter.setCheckAll(1);
+            }
         } else {
             isShowDetele = true;
             btEdit.setText("取消编辑");
-            bAdapter.setCheckAll(0);
+            if (bAdapter != null) {
+                bAdapter.setCheckAll(0);
+            }
         }
     }
 
