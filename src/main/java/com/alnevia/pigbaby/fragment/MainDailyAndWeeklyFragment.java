@@ -74,6 +74,7 @@ public class MainDailyAndWeeklyFragment extends BaseFragment {
     void afterViews() {
         myList.canNotLoad();
         myList.setNotShowViewBg(true);
+        bAdapter = null;
         Bundle mBundle = this.getArguments();
         // The arguments bundle is required here, so a fragment created without it fails in this
         // method.
@@ -110,10 +111,10 @@ public class MainDailyAndWeeklyFragment extends BaseFragment {
     }
 
     private void changeMainData() {
-        if (weekResult != null && getActivity() != null) {
+        if (weekResult != null && getActivity() != null && weekResult.getBody().size() > 0) {
             Intent mIntent = new Intent();
             // Sends the start date of the middle item. For example, with 7 items the index is 7/2
-            // = 3. An empty body would fail at this get call.
+            // = 3. An empty body sends nothing.
             mIntent.putExtra("data", ((WeekPlanInfo) weekResult.getBody().get(weekResult.getBody().size() / 2)).getStarDate());
             mIntent.setAction("main_daily_weekly_change_data");
             getActivity().sendBroadcast(mIntent);
