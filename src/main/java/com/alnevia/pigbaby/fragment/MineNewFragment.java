@@ -3,6 +3,7 @@ package com.alnevia.pigbaby.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import com.alnevia.pigbaby.activity.ModifyPasswordActivity_;
 import com.alnevia.pigbaby.activity.PublicWebViewActivity_;
 import com.alnevia.pigbaby.activity.UserManagerActivity_;
 import com.alnevia.pigbaby.activity.WebLoginActivity_;
+import com.alnevia.pigbaby.constant.BroadcastActions;
 import com.alnevia.pigbaby.constant.Constant;
 import com.alnevia.pigbaby.constant.ImageContant;
 import com.alnevia.pigbaby.net.result.VersionUpdateResult;
@@ -318,6 +320,11 @@ public class MineNewFragment extends BaseFragment {
 					@Override
 					public void myDialogNo() {
 						myDialog.dismiss();
+						if (vResult != null && vResult.getBody() != null
+								&& "2".equals(vResult.getBody().getVersionStatus())) {
+							LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(
+									new Intent().setAction(BroadcastActions.FINISH_ACTIVITY));
+						}
 					}
 				});
 		myDialog.setMyDialogNo("放弃更新");
