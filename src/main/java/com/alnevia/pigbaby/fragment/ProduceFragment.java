@@ -277,7 +277,8 @@ public class ProduceFragment extends BaseFragment implements
 		super.setUserVisibleHint(isVisibleToUser);
 		// canReflashProduce is a one-shot flag on MainActivity. It is cleared here so the reload
 		// runs once per request. With no stored building list, the grid falls back to 3 columns.
-		if (isVisibleToUser && mActvivity.canReflashProduce) {
+		if (isVisibleToUser && mActvivity != null && mvMv != null
+				&& mActvivity.canReflashProduce) {
 			mActvivity.canReflashProduce = false;
 			if (!utils.isNull(bSp.buildList().get()))
 				setBuild();
