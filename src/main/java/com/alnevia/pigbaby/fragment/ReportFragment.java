@@ -47,7 +47,9 @@ public class ReportFragment extends BaseFragment {
 			// Rebuilding the list on a "build_list" broadcast makes the URLs pick up the current
 			// farm and user ids.
 			setAdapterList();
-			addList();
+			if (mvMv != null) {
+				addList();
+			}
 		}
 	};
 
