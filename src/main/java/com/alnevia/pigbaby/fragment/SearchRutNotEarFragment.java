@@ -107,7 +107,7 @@ public class SearchRutNotEarFragment extends BaseFragment implements
             } else {
                 bAdapter.addListMore(listResult.getBody());
             }
-        } else {
+        } else if (type != 1) {
             iUmengUtils.setSearchEartagsnNew(getActivity());
             ToastUtil.ToastCenter(getActivity(), "\u751f\u6210\u6210\u529f");
             // Flags the host activity so it knows an ear tag was added.
