@@ -1,6 +1,7 @@
 package com.alnevia.pigbaby.net.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
@@ -36,6 +37,7 @@ public class UserDetailInfo {
         this.tel = tel;
     }
 
+    @JsonProperty("isadmin")
     public boolean isadmin() {
         return isadmin;
     }
