@@ -126,6 +126,7 @@ public class BuildListGetUtils {
                 // An empty list while navigating opens the main screen flagged "buildIsNull" and
                 // closes whichever entry screen started the load.
                 if (intentWhere) {
+                    mApp.setLogin(true);
                     Intent intent = new Intent(context, MainActivity_.class);
                     intent.putExtra("buildIsNull", true);
                     context.startActivity(intent);
@@ -152,7 +153,7 @@ public class BuildListGetUtils {
                 }
             }
             if (intentWhere) {
-                // Marks the session as logged in only on this navigation path.
+                // Marks the session as logged in when navigating.
                 mApp.setLogin(true);
                 Intent intent = new Intent(context, MainActivity_.class);
                 context.startActivity(intent);
