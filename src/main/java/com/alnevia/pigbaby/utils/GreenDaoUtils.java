@@ -161,9 +161,9 @@ public class GreenDaoUtils implements IGreenDaoUtils {
 				msg.setMassageStatus(2);
 				replaceItemData(daoSes, entity, "MassageTable",msg);
 			} else{
-				// Only items with status 0 move to status 1; items already at 1 or 2 keep their
+				// Items with status 0 or 2 move to status 1; items already at 1 keep their
 				// status and are not rewritten.
-				if (msg.getMassageStatus()==0) {
+				if (msg.getMassageStatus()==0 || msg.getMassageStatus()==2) {
 					msg.setMassageStatus(1);
 					msgList.add(msg);
 				}
