@@ -264,6 +264,9 @@ public class MyAddAndDeleteView extends RelativeLayout {
 			changeNum(null);
 		} else {
 			maxNum = num;
+			if (nowNum > maxNum) {
+				setNowNum(maxNum);
+			}
 		}
 		numTv.setMaxEms((maxNum+"").length());
 		canWatch = true;
@@ -279,6 +282,9 @@ public class MyAddAndDeleteView extends RelativeLayout {
 			changeNum(null);
 		} else {
 			minNum = num;
+			if (nowNum < minNum) {
+				setNowNum(minNum);
+			}
 		}
 		canWatch = true;
 	}
