@@ -52,11 +52,11 @@ public class MyDialog  extends Dialog {
 	}
 
 	/**
-	 * This form leaves the listener null, so tapping either button throws until another listener
-	 * path is used.
+	 * This form leaves the listener null, so taps on either button are ignored.
 	 */
 	public MyDialog(Context context) {
 		super(context, R.style.dialog);
+		this.context = context;
 		showViewForDialog();
 	}
 
@@ -86,7 +86,7 @@ public class MyDialog  extends Dialog {
 			public void onClick(View v) {
 				// Yes is passed on only while Constant.HASINTENTNET is true; otherwise the tap
 				// does nothing.
-				if(Constant.HASINTENTNET){
+				if(Constant.HASINTENTNET && linstener != null){
 					linstener.myDialogYes();				
 				};
 			}
@@ -94,7 +94,9 @@ public class MyDialog  extends Dialog {
 		btNo.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linstener.myDialogNo();
+				if (linstener != null) {
+					linstener.myDialogNo();
+				}
 			}
 		});
 
@@ -141,8 +143,7 @@ public class MyDialog  extends Dialog {
 		tvTitle.setText(title);
 	}
 	/**
-	 * Dialogs made with the one-argument constructor have no context stored, so dismiss and cancel
-	 * do nothing for them.
+	 * Dismiss and cancel act only while the dialog is showing.
 	 */
 	@Override
     public void dismiss() {
