@@ -33,6 +33,7 @@ public class MyDialogSingle {
 	public void setSingleDialog(int icon, String title, String[] data,
 			String yes, String no) {
 		builder = new AlertDialog.Builder(context);
+		check = 0;
 		// An icon of 0 picks the app's own icon.
 		if (icon == 0) {
 			builder.setIcon(R.mipmap.icon);
