@@ -74,7 +74,7 @@ public class MyBuildTextViewPxPopuWindow extends AppCompatTextView implements Vi
     }
 
     /**
-     * Must run after lvLv is found, because the first call attaches the adapter to it.
+     * Must run after lvLv is found, because the adapter is attached to it.
      */
     public void setAdapter(List<BuildListsInfo> rightList) {
         if (bAdapter == null) {
@@ -83,10 +83,12 @@ public class MyBuildTextViewPxPopuWindow extends AppCompatTextView implements Vi
             lvLv.setAdapter(bAdapter);
         } else {
             bAdapter.setList(rightList);
+            if (lvLv.getAdapter() != bAdapter) lvLv.setAdapter(bAdapter);
         }
     }
 
     public void setPopDissMissShow() {
+        if (pop == null) return;
         pop.showAsDropDown(this, 0, 0);
         isShowPopuWin = true;
         this.setTextColor(context.getResources().getColor(R.color.blue_0ae));
@@ -108,8 +110,8 @@ public class MyBuildTextViewPxPopuWindow extends AppCompatTextView implements Vi
     }
 
     /**
-     * Toggles on the local flag; calling this before createPopupWindow fails because pop is still
-     * null.
+     * Toggles on the local flag; calling this before createPopupWindow shows nothing because pop is
+     * still null.
      */
     @Override
     public void onClick(View v) {
