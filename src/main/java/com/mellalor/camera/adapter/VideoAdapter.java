@@ -90,6 +90,7 @@ public class VideoAdapter extends RecyclerUniversalAdapter<String> {
             }
         });
 
+        mImageView.setColorFilter(Color.parseColor("#00000000"));
         // An empty selection skips the loop, so only the reset above applies; the break keeps the
         // dark overlay on a match.
         for (int i = 0; i < mSelectedImage.size(); i++) {
