@@ -161,7 +161,13 @@ public class MyPhotoGridView extends NoScrollGirdView implements MyPhotoRecycleV
     @Override
     public void setOnImageClick(int position, FileInfo fileInfo) {
         if(fileInfo.getType() == 0||fileInfo.getType() == 2){
-            context.startActivity(new Intent(context,PhotoShowActivity_.class).putExtra("list", ListSheft.SceneList2String(mPhotoList)).putExtra("path", "-1").putExtra("positation",position));
+            int photoPosition = 0;
+            for (int i = 0; i < position && i < mListInfo.size(); i++) {
+                if (mListInfo.get(i).getType() == 0 || mListInfo.get(i).getType() == 2) {
+                    photoPosition++;
+                }
+            }
+            context.startActivity(new Intent(context,PhotoShowActivity_.class).putExtra("list", ListSheft.SceneList2String(mPhotoList)).putExtra("path", "-1").putExtra("positation",photoPosition));
             return;
         }
         if (fileInfo.getType() == 1) {
@@ -268,16 +274,17 @@ public class MyPhotoGridView extends NoScrollGirdView implements MyPhotoRecycleV
     }
 
     /**
-     * Falls back to the stored path when no Intent came back; returns null only when both are
-     * missing.
+     * Falls back to the stored path when no Intent or no data came back; returns null only when both
+     * are missing.
      */
     private Uri getUri(Intent data) {
         Uri originalUri = null;
         if (data != null) {
             originalUri = data.getData();// 获得图片某的原始路径
-        } else if (path != null) {
+        }
+        if (originalUri == null && path != null) {
             originalUri = Uri.parse(path);
-        } else {
+        } else if (originalUri == null) {
             return null;
         }
 
