@@ -336,9 +336,7 @@ public class ChangeColumnHavePlanDetailsListAdapter extends RecyclerUniversalAda
         tvEar.setText(mInfo.getEartagsn());
         setDrawable(R.drawable.icon_new_ear, true);
         mvNumChange.setVisibility(View.GONE);
-        // Throws if getPigphasestatdes returns null, because setSpanTextSize measures the prefix
-        // length.
-        setSpanTextSize(mInfo.getPigphasestatdes(), mInfo.getRefdays(), "天", tvPigType);
+        setSpanTextSize(mInfo.getPigphasestatdes() == null ? "" : mInfo.getPigphasestatdes(), mInfo.getRefdays(), "天", tvPigType);
         //这些状态显示预产期
         if (mInfo.getPigphasestatid() != null && ("ZRS".equals(mInfo.getPigphasestatid()) || "ZSP".equals(mInfo.getPigphasestatid())
                 || "ZEP".equals(mInfo.getPigphasestatid()) || "ZSANP".equals(mInfo.getPigphasestatid()))) {

@@ -37,9 +37,7 @@ public class ChangeColumnInNoPlanAdapter extends RecyclerUniversalAdapter<Column
                 .setText(R.id.tv_build, t.getColumndes());
         final TextView tvEar = (TextView) holder.getView(R.id.tv_ear);
         TextView tvDay = (TextView) holder.getView(R.id.tv_day);
-        // Throws if getPhasestatdes returns null, because its length sets where the enlarged days
-        // span starts.
-        setSpanTextSize(t.getPhasestatdes(), t.getDays(), "天", tvDay);
+        setSpanTextSize(t.getPhasestatdes() == null ? "" : t.getPhasestatdes(), t.getDays(), "天", tvDay);
         tvEar.setText(t.getName());
         //进文件卡
         tvEar.setOnClickListener(new View.OnClickListener() {

@@ -115,7 +115,7 @@ public class ColumnDetailPigAdapter extends
 			if ("未发情".equals(t.getPigphasestatdes())) {
 				setSpanTextSize("未发情", "", "", tvDay);
 			} else {
-				setSpanTextSize(t.getPigphasestatdes(), t.getDay(), "天", tvDay);
+				setSpanTextSize(t.getPigphasestatdes() == null ? "" : t.getPigphasestatdes(), t.getDay(), "天", tvDay);
 			}
 
 			// These phase ids show the expected farrowing date; ZPR shows the expected weaning

@@ -102,7 +102,7 @@ public class MattingNoPlanAdapter extends RecyclerUniversalAdapter<SowAndBoarCol
         ivIv.setVisibility(View.VISIBLE);
         //所剩生产周期天数
 
-        setSpanTextSize(t.getPigphasestatdes(),t.getDay(),"天",tvDay);
+        setSpanTextSize(t.getPigphasestatdes() == null ? "" : t.getPigphasestatdes(),t.getDay(),"天",tvDay);
 
         // Phase ids ZRS, ZSP, ZEP and ZSANP show the due date, and ZPR shows the expected weaning
         // date. Any other id, or null, hides the line. Every branch sets visibility because row
@@ -204,7 +204,7 @@ public class MattingNoPlanAdapter extends RecyclerUniversalAdapter<SowAndBoarCol
     //TextView设置指定文字大小
     public void setSpanTextSize(String phaseDes,String day,String calendar,TextView tvDay) {
         // Example: "妊娠" + "21" + "天" puts the sp30 span over indices 2 to 4, so only "21" is
-        // enlarged. A null phaseDes throws at length().
+        // enlarged.
         SpannableString ss = new SpannableString(phaseDes+day+calendar);
         ss.setSpan(new AbsoluteSizeSpan((int) context.getResources().getDimension(R.dimen.sp30)), phaseDes.length(), (phaseDes+day).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvDay.setText(ss);
