@@ -161,6 +161,7 @@ public class MyBuildTextViewSxPopuWindow extends AppCompatTextView implements
 	 * popupwindow显示
 	 */
 	public void setPopDissMissShow() {
+		if (pop == null) return;
 		pop.showAsDropDown(this, 0, 0);
 		isShowPopuWin = true;
 		setTextColor(context.getResources().getColor(R.color.blue_0ae));
