@@ -102,6 +102,9 @@ public class LoginDemoFragment extends BaseFragment {
 	void updateSmsTimer() {
 		// Countdown of 60 seconds. The first tick fires at once, so 59 is the first value shown.
 		recordTime = 60;
+		if (smsTimer != null) {
+			smsTimer.cancel();
+		}
 		smsTimer = new Timer();
 		smsTimer.schedule(new TimerTask() {
 			@Override

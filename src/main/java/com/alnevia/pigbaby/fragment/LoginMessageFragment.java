@@ -358,6 +358,9 @@ public class LoginMessageFragment extends BaseFragment implements SaveTheAccount
 		// Ticks once a second starting now, so the first display reads 59s and the timer stops
 		// once it reaches 0; e.g. 60 ticks to 0 in about a minute.
 		recordTime = 60;
+		if (smsTimer != null) {
+			smsTimer.cancel();
+		}
 		smsTimer = new Timer();
 		smsTimer.schedule(new TimerTask() {
 			@Override
