@@ -380,6 +380,9 @@ public class BuildAndStockJobsTest extends AppTest {
 		type(add, R.id.et_day, "0");
 		click(add, R.id.bt_commit);
 		assertEquals("新增日龄必须大于0", toast());
+		type(add, R.id.et_day, "1.5");
+		click(add, R.id.bt_commit);
+		assertEquals("请输入日龄", toast());
 		type(add, R.id.et_day, "25");
 		click(add, R.id.bt_commit);
 		assertEquals("请选择栏位", toast());

@@ -297,6 +297,10 @@ public class HomeJobsTest extends AppTest {
 		tap(list, "分娩报表");
 		url = next(PublicWebViewActivity_.class).getStringExtra("url");
 		assertTrue(url, url.endsWith("&starttime=" + monday + "&endtime=" + f.format(day.getTime())));
+		ViewPager weeks = dw.findViewById(R.id.vp_weekly);
+		int thisWeek = weeks.getCurrentItem();
+		click(dw, R.id.rb_week_plan);
+		assertEquals(thisWeek + 1, weeks.getCurrentItem());
 	}
 
 	@Test

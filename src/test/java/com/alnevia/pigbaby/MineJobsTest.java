@@ -251,6 +251,16 @@ public class MineJobsTest extends AppTest {
 		DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
 		long id = app.getSharedPreferences("downloadplato", 0).getLong("plato", -1);
 		assertEquals(apk, shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
+
+		// a forced update that is declined closes the app; the login stays
+		String me = app.getUserid();
+		server.publishRelease("zhuzhibao", "2.0", "必须更新", apk, true);
+		click(m, R.id.rl_version);
+		assertEquals("退出App", text(myDialog().findViewById(R.id.bt_no)));
+		myDialog().findViewById(R.id.bt_no).performClick();
+		flush();
+		assertTrue(((Activity) m.getContext()).isFinishing());
+		assertEquals(me, app.getUserid());
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +35,7 @@ import com.alnevia.pigbaby.net.model.CombineBatchListInfo;
 import com.alnevia.pigbaby.net.model.SourceLIstinfo;
 import com.mellalor.camera.model.FileInfo;
 import com.mellalor.camera.utils.ListSheft;
+import com.mellalor.camera.view.MyPhotoGridView;
 import com.alnevia.pigbaby.activity.ChangeColumnNoPlanActivity_;
 import com.alnevia.pigbaby.activity.ChangeColumnNoPlanAddPigTypeActivity_;
 import com.mellalor.myrecycleview.listview.MyRecycleView;
@@ -232,6 +232,10 @@ public class MoveAndSaleJobsTest extends AppTest {
 		shownRow(kinds, 1).findViewById(R.id.iv_iv).performClick(); // 淘汰
 		chooseInDialog(1);
 		assertEquals("肢蹄病淘汰", text(shownRow(kinds, 1), R.id.tv_choose));
+		// the next row's dialog starts at its first reason, as it shows
+		shownRow(kinds, 0).findViewById(R.id.iv_iv).performClick(); // 死亡
+		pressPositiveButton();
+		assertEquals("疾病死亡", text(shownRow(kinds, 0), R.id.tv_choose));
 		click(reason, R.id.bt_save);
 		assertEquals("死淘保存成功", toast());
 		assertEquals(1027, shadowOf(reason).getResultCode());
@@ -342,7 +346,7 @@ public class MoveAndSaleJobsTest extends AppTest {
 		View root = offer.getWindow().getDecorView();
 		click(offer, R.id.bt_save);
 		assertEquals("请输入出售数量", toast());
-		type(root, R.id.et_num, "40");
+		type(root, R.id.et_num, "0");
 		select(offer, R.id.sp_one, 2);
 		type(root, R.id.et_weight, "118");
 		type(root, R.id.et_price, "15.8");
@@ -353,14 +357,20 @@ public class MoveAndSaleJobsTest extends AppTest {
 		picked.add(photo("b.jpg"));
 		shadowOf(offer).callOnActivityResult(1005, 1005, new Intent().putExtra("urlList", ListSheft.SceneList2String(picked)));
 		flush();
-		assertEquals(3, ((AdapterView<?>) offer.findViewById(R.id.mv_photo)).getAdapter().getCount()); // 2 photos and the add tile
+		MyPhotoGridView grid = offer.findViewById(R.id.mv_photo);
+		assertEquals(3, grid.getAdapter().getCount()); // 2 photos and the add tile
+		click(offer, R.id.bt_save);
+		assertEquals("请输入出售头数", toast());
+		// a photo taken out after the refused offer is not sent with the next
+		grid.setImageDelClick(0, grid.getChooseList().get(0));
+		type(root, R.id.et_num, "40");
 		click(offer, R.id.bt_save);
 		assertEquals("提交成功", toast());
 		assertEquals(1001, shadowOf(offer).getResultCode());
 		SourceLIstinfo saved = net.postSourceList().getBody().get(0);
 		assertEquals(40, saved.getSaleNum());
 		assertEquals(Double.valueOf(15.8), saved.getWantPrice());
-		assertTrue(saved.getImgUrl().endsWith(".jpg"));
+		assertTrue(saved.getImgUrl(), saved.getImgUrl().endsWith("_b.jpg"));
 		tradeTab().findViewById(R.id.tv_commit).performClick();
 		assertEquals(SaleCommitActivity_.class, follow().getClass()); // known now
 	}
