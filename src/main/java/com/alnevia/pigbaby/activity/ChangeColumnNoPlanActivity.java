@@ -329,11 +329,6 @@ public class ChangeColumnNoPlanActivity extends BaseActivity implements MyRecycl
             if (tag == 1 && !utils.isNull(info) && isInitData) {
                 zlplantype = setCommon(info.getType());
                 mvPigType.setText(zlplantype);
-                for (BuildListsInfo pInfo : pigPhaseList) {
-                    if (pInfo.getBuilddes().equals(zlplantype)) {
-                        zlplantypeId = pInfo.getBuildid();
-                    }
-                }
                 isInitData = false;
             } else {
                 mvPigType.setText(pigPhaseList.get(0).getBuilddes());

@@ -161,13 +161,7 @@ public class MyPhotoGridView extends NoScrollGirdView implements MyPhotoRecycleV
     @Override
     public void setOnImageClick(int position, FileInfo fileInfo) {
         if(fileInfo.getType() == 0||fileInfo.getType() == 2){
-            int photoPosition = 0;
-            for (int i = 0; i < position && i < mListInfo.size(); i++) {
-                if (mListInfo.get(i).getType() == 0 || mListInfo.get(i).getType() == 2) {
-                    photoPosition++;
-                }
-            }
-            context.startActivity(new Intent(context,PhotoShowActivity_.class).putExtra("list", ListSheft.SceneList2String(mPhotoList)).putExtra("path", "-1").putExtra("positation",photoPosition));
+            context.startActivity(new Intent(context,PhotoShowActivity_.class).putExtra("list", ListSheft.SceneList2String(mPhotoList)).putExtra("path", "-1").putExtra("positation",mPhotoList.indexOf(fileInfo.getPath())));
             return;
         }
         if (fileInfo.getType() == 1) {
