@@ -148,6 +148,11 @@ public class LoginJobsTest extends AppTest {
 		assertOk(net.postVerficationCode("13800000041", 1));
 		assertOk(net.postLogin("13800000041", "", "00", server.smsCode("13800000041"), "wx-old", ""));
 		LoginActivity_ login = open(LoginActivity_.class);
+		SendAuth.Resp denied = new SendAuth.Resp();
+		denied.errCode = -2;
+		WXAPIFactory.setResponse(denied);
+		tap(login, R.id.tv_weixin);
+		assertTrue("a cancelled authorization closes the WeChat screen", follow().isFinishing());
 		SendAuth.Resp resp = new SendAuth.Resp();
 		resp.code = "auth41";
 		WXAPIFactory.setResponse(resp);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alnevia.pigbaby.activity.ChangeColumnActivity_;
 import com.alnevia.pigbaby.activity.ChangeColumnHavePlanActivity_;
@@ -429,5 +430,29 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertEquals("1300", net.postSaleHeadList().getBody().get(0).getWeight());
 		assertEquals("10", net.postComineBatchList("ZYFZ", col1).getBody().get(0).getPignum());
 		assertEquals(0, net.postSowStocks(build, unit, col1, "", "", 1, 20, "", "", "", "").getBody().getStcoklist().size());
+	}
+
+	/** A cart row that the list binds again to another batch caps its stepper at that batch's stock. */
+	@Test
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public void job29_cartRowBoundAgainTakesThatBatchsStock() throws Exception {
+		addBatch("F1", "ZYFZ", col1, 20, 150);
+		addBatch("F2", "ZYFZ", col2, 5, 150);
+		JSONArray picked = new JSONArray();
+		for (String col : new String[] { col1, col2 }) {
+			String id = net.postComineBatchList("ZYFZ", col).getBody().get(0).getBatchid();
+			picked.put(new JSONObject().put("batchid", id).put("num", "2").put("saletype", "ZXS"));
+		}
+		assertOk(net.postSalesProTempCreate(picked.toString()));
+		SalePigShoppCartActivity_ cart = open(SalePigShoppCartActivity_.class);
+		MyRecycleView items = cart.findViewById(R.id.my_list);
+		View f1 = "F1".equals(text(shownRow(items, 0), R.id.tv_ear)) ? shownRow(items, 0) : shownRow(items, 1);
+		int f2 = "F1".equals(text(shownRow(items, 0), R.id.tv_ear)) ? 1 : 0;
+		RecyclerView rv = find(items, RecyclerView.class);
+		((RecyclerView.Adapter) adapter(items)).bindViewHolder(rv.getChildViewHolder(f1), f2);
+		assertEquals("F2", text(f1, R.id.tv_ear));
+		find(f1.findViewById(R.id.my_add), EditText.class).setText("12");
+		assertEquals("超过最大值", toast());
+		assertEquals("5", find(f1.findViewById(R.id.my_add), EditText.class).getText().toString());
 	}
 }

@@ -289,6 +289,9 @@ public class ChangeColumnNoPlanAddPigTypeActivity extends BaseActivity {
 
     @Background
     void saveEarDate() {
+        for (PigSaveHaveEarInfo info : mPigEarList) {
+            info.setTofarmcolumnid(columnId);
+        }
 
         BaseResult mResult = netHandler.postChangeColumnPigEarSave(mPigEarList, pigBreedId, pigPhaseId);
         setNet(mResult, 3, loadingDialog, null);

@@ -421,6 +421,7 @@ public class ColumnDetailPigNewActivity extends BaseActivity implements MyRecycl
 					// A unit change reloads pig phases, and also reloads columns on farmtype "1",
 					// the only case where column filters are used.
 					unitid = mBuild.getBuildid();
+					setClear();
 					lDialog.show(1);
 					getPigPhase();
 					if ("1".equals(mainApp.getFarmtype())) {

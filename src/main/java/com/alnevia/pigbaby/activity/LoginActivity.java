@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
@@ -74,7 +75,7 @@ public class LoginActivity extends BaseActivity {
     @AfterInject
     void afterIntects(){
         IntentFilter filters = new IntentFilter("wx_login");
-        registerReceiver(wxLogin, filters);
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxLogin, filters);
     }
 
     @Override
@@ -331,7 +332,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         tel = "";
-        unregisterReceiver(wxLogin);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxLogin);
         super.onDestroy();
     }
 

@@ -36,9 +36,8 @@ public class ChangeColumnAdapter extends RecyclerUniversalAdapter<ChangeColumnHa
         TextView tvData = holder.getView(R.id.tv_data);
         TextView tvNum = holder.getView(R.id.tv_num);
 
-        // This compares the string with the whole info object, so the condition is never true and
-        // the else branch always runs.
-        if("Y".equals(mInfo)) {
+        // A delayed plan shows its date and a red count.
+        if("Y".equals(mInfo.getDelayflag())) {
             tvData.setVisibility(View.VISIBLE);
             tvNum.setTextColor(mContext.getResources().getColor(R.color.red_c32));
         } else {

@@ -41,7 +41,7 @@ public class PregnancyDetailsAdapter extends RecyclerUniversalAdapter<PregnancyD
         // value.
         if ("ZSP".equals(t.getPigphasestatId())) {
             tvDay.setText(textUtils.getSpanTextCenter("首配 ", t.getYpday(), " 天", 0, context.getResources().getColor(R.color.green_049)));
-        } else if ("ZSP".equals(t.getPigphasestatId())) {
+        } else if ("ZEP".equals(t.getPigphasestatId())) {
             tvDay.setText(textUtils.getSpanTextCenter("二配 ", t.getYpday(), " 天", 0, context.getResources().getColor(R.color.green_049)));
         } else {
             tvDay.setText(textUtils.getSpanTextCenter("配后 ", t.getYpday(), " 天", 0, context.getResources().getColor(R.color.green_049)));

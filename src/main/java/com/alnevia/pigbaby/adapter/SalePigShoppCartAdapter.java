@@ -65,12 +65,12 @@ public class SalePigShoppCartAdapter extends RecyclerUniversalAdapter<SalesProTe
     }
 
     /**
-     * A userChooseNum of -1 means the item is not yet initialised. The first bind caps the stepper
-     * at stocknum and seeds the choice from num. Later binds keep whatever the user picked.
+     * A userChooseNum of -1 means the item is not yet initialised. Every bind caps the stepper at
+     * stocknum; the first seeds the choice from num. Later binds keep whatever the user picked.
      */
     private void setBatchNumber( final SalesProTempInfo t, final int position) {
+        myAdd.setMaxNum("" + t.getStocknum());
         if(t.getUserChooseNum()==-1){
-            myAdd.setMaxNum("" + t.getStocknum());
             t.setUserChooseNum(t.getNum());
         }
         myAdd.setNowNum(t.getUserChooseNum());

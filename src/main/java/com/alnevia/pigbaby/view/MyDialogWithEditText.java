@@ -41,7 +41,7 @@ public class MyDialogWithEditText extends Dialog {
 	}
 
 	/**
-	 * This form leaves the listener null, so either button throws when tapped.
+	 * This form leaves the listener null, so the buttons do nothing when tapped.
 	 */
 	public MyDialogWithEditText(Context context) {
 		super(context, R.style.dialog);
@@ -78,13 +78,17 @@ public class MyDialogWithEditText extends Dialog {
 			@Override
 			public void onClick(View v) {
 				// The listener gets the text as typed, empty if nothing was entered.
-				linstener.myDialogYes(etMsg.getText().toString());
+				if (linstener != null) {
+					linstener.myDialogYes(etMsg.getText().toString());
+				}
 			}
 		});
 		btNo.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				linstener.myDialogNo();
+				if (linstener != null) {
+					linstener.myDialogNo();
+				}
 			}
 		});
 

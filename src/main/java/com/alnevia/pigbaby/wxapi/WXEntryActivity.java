@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.alnevia.pigbaby.activity.WeiXinBandActivity_;
@@ -55,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				} else if ("".equals(mResult.getCode())) {
 					Bundle mBundle = new Bundle();
 					mBundle.putSerializable("userDate", mResult.getBody());
-					sendBroadcast(new Intent().setAction("wx_login").putExtras(
+					LocalBroadcastManager.getInstance(WXEntryActivity.this).sendBroadcast(new Intent().setAction("wx_login").putExtras(
 							mBundle));
 					finish();
 				} else {
@@ -96,8 +97,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				code = ((SendAuth.Resp) resp).code;
 				new Thread(new getAccessTokenThread()).start();
 				break;
+			default:
+				finish();
 			}
 			break;
+		default:
+			finish();
 		}
 	}
 

@@ -68,6 +68,9 @@ public class MyBuildTextViewSxPopuWindow extends AppCompatTextView implements
 		pop.setOutsideTouchable(true);
 		pop.setOnDismissListener(this);
 		pop.setAnimationStyle(R.anim.push_top_in);
+		// The list views are new, so new adapters are set on them.
+		leftAdapter = null;
+		rightAdapter = null;
 		setLeftAdapte(leftList);
 
 		// 下面阴影部分，点击隐藏popupwindow
