@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
 
 import com.alnevia.pigbaby.activity.ChangeColumnActivity_;
 import com.alnevia.pigbaby.activity.ChangeColumnHavePlanActivity_;
@@ -446,8 +446,8 @@ public class MoveAndSaleJobsTest extends AppTest {
 		assertOk(net.postSalesProTempCreate(picked.toString()));
 		SalePigShoppCartActivity_ cart = open(SalePigShoppCartActivity_.class);
 		MyRecycleView items = cart.findViewById(R.id.my_list);
-		View f1 = "F1".equals(text(shownRow(items, 0), R.id.tv_ear)) ? shownRow(items, 0) : shownRow(items, 1);
 		int f2 = "F1".equals(text(shownRow(items, 0), R.id.tv_ear)) ? 1 : 0;
+		View f1 = shownRow(items, 1 - f2);
 		RecyclerView rv = find(items, RecyclerView.class);
 		((RecyclerView.Adapter) adapter(items)).bindViewHolder(rv.getChildViewHolder(f1), f2);
 		assertEquals("F2", text(f1, R.id.tv_ear));
